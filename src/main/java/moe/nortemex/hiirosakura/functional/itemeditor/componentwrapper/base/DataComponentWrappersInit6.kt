@@ -1,0 +1,21 @@
+package moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.IntComponentWrapper
+import net.minecraft.resources.Identifier
+
+internal object DataComponentWrappersInit6 : DataComponentWrapper<Int> {
+    @Composable
+    override fun wrapper(
+        key: Identifier,
+        c: Int,
+        m: Modifier,
+        rm: () -> Unit,
+        onValueChange: (Int) -> Unit
+    ) {
+        // The allowed range is 1..Int.MAX_VALUE, so zero and negatives fall outside it. rm and m
+        // are passed by name because the range sits in between.
+        IntComponentWrapper(key, c, onValueChange, 1..Int.MAX_VALUE, rm = rm, modifier = m)
+    }
+}

@@ -1,0 +1,14 @@
+package moe.nortemex.hiirosakura.ui.widget
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import moe.nortemex.nebula.serialization.ast.SyntaxDialect
+
+/**
+ * 切换到 IO 线程执行导出编码。
+ */
+internal suspend fun formatExportDispatch(
+    encode: suspend (dialect: SyntaxDialect) -> Unit, successMsg: String,
+    expanded: MutableState<Boolean>,
+) = withContext(Dispatchers.IO) { formatExportEncode(encode, successMsg, expanded) }

@@ -1,0 +1,41 @@
+package moe.nortemex.hiirosakura.ui.widget.radialmenu
+
+/**
+ * 扇形描述，包含起始角和结束角。
+ */
+data class Sector(
+	val start: Float,
+	val end: Float,
+) {
+	val centerAngle: Float
+		get() = normalizeDegree(start + arch * 0.5f)
+
+	val arch: Float
+		get() = calculateArchAngle(start, end)
+
+	/** 判断给定角度是否落在扇形角度范围内 */
+	fun contains(angle: Float): Boolean {
+		val target = normalizeDegree(angle)
+		// Assumes start and end are already normalized to the same range as normalizeDegree;
+		// bounds are inclusive.
+		return if (start <= end) {
+			// 同方向 start→end，无跨越零线
+			target >= start && target <= end
+		} else {
+			// 跨越零线，需要判断两个子区间
+			target >= start || target <= end
+		}
+	}
+
+	companion object {
+		/**
+		 * 计算弧角，自动处理跨越 0° 的场景。
+		 * 若 end &lt; start 则弧角 = end + 360° - start。
+		 */
+		fun calculateArchAngle(start: Float, end: Float): Float {
+			val delta = end - start
+			// Equal start and end give 0, not a full circle.
+			return if (delta < 0f) delta + 360f else delta
+		}
+	}
+}
