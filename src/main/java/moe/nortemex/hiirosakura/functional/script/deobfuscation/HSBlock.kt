@@ -1,6 +1,6 @@
 package moe.nortemex.hiirosakura.functional.script.deobfuscation
 
-import moe.nortemex.hiirosakura.util.getKey
+import moe.nortemex.hiirosakura.util.key
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.CropBlock
 import net.minecraft.world.level.block.LiquidBlock
@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.SimpleWaterloggedBlock
  */
 class HSBlock(@JvmField val vanilla: Block) {
 
-	fun getType() = vanilla.getKey().toString()
+	fun getType() = vanilla.key.toString()
 
 	/**
 	 * Checks the block class only, so it says whether the block can be waterlogged, not whether it

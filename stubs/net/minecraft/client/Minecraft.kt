@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's client object (the host, not rebuilt): the loaded level, what the
+// crosshair targets, and the client thread's task queue.
+package net.minecraft.client
+
+import java.util.concurrent.ConcurrentLinkedQueue
+import net.minecraft.client.multiplayer.ClientLevel
+import net.minecraft.world.phys.HitResult
+
+class Minecraft private constructor() {
+    @JvmField var level: ClientLevel? = null
+    @JvmField var hitResult: HitResult? = null
+
+    /** The client thread; tasks from other threads wait in the queue until it runs them. */
+    var thread: Thread = Thread.currentThread()
+    private val tasks = ConcurrentLinkedQueue<Runnable>()
+
+    fun executeIfPossible(task: Runnable) {
+        if (Thread.currentThread() == thread) task.run() else tasks.add(task)
+    }
+
+    fun runAllTasks() {
+        while (true) (tasks.poll() ?: return).run()
+    }
+
+    companion object {
+        private val INSTANCE by lazy { Minecraft() }
+
+        @JvmStatic
+        fun getInstance(): Minecraft = INSTANCE
+    }
+}

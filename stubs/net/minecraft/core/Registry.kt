@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's registries (the host, not rebuilt): entries by id, their holders and
+// tags.
+package net.minecraft.core
+
+import java.util.Optional
+import java.util.stream.Stream
+import net.minecraft.resources.Identifier
+import net.minecraft.tags.TagKey
+
+interface Holder<T> {
+    fun value(): T
+
+    class Reference<T>(val key: Identifier, private val value: T) : Holder<T> {
+        override fun value() = value
+    }
+}
+
+open class Registry<T>(val name: String) : Iterable<T> {
+    private val byId = LinkedHashMap<Identifier, Holder.Reference<T>>()
+    private val byValue = HashMap<T, Identifier>()
+    private val tags = HashMap<TagKey<T>, MutableSet<T>>()
+
+    fun <V : T> register(id: Identifier, value: V): V {
+        byId[id] = Holder.Reference(id, value)
+        byValue[value] = id
+        return value
+    }
+
+    open fun getKey(value: T): Identifier? = byValue[value]
+
+    fun get(id: Identifier): Optional<Holder.Reference<T>> = Optional.ofNullable(byId[id])
+
+    fun keySet(): Set<Identifier> = byId.keys
+
+    fun bindTag(tag: TagKey<T>, vararg values: T) {
+        tags.getOrPut(tag) { LinkedHashSet() } += values
+    }
+
+    fun tagsOf(value: T): Stream<TagKey<T>> = tags.filterValues { value in it }.keys.stream()
+
+    override fun iterator(): Iterator<T> = byId.values.map { it.value() }.iterator()
+}
+
+/** A registry that names unregistered values by its default id, as the block and item ones do. */
+class DefaultedRegistry<T>(name: String, private val defaultKey: Identifier) : Registry<T>(name) {
+    override fun getKey(value: T): Identifier = super.getKey(value) ?: defaultKey
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's built-in registries (the host, not rebuilt), filled with a few vanilla
+// entries of each kind at first use.
+package net.minecraft.core.registries
+
+import net.minecraft.core.DefaultedRegistry
+import net.minecraft.core.Registry
+import net.minecraft.core.component.DataComponentType
+import net.minecraft.resources.Identifier
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.item.Item
+import net.minecraft.world.item.Items
+import net.minecraft.world.level.block.Block
+import net.minecraft.world.level.block.Blocks
+
+object BuiltInRegistries {
+    @JvmField val BLOCK = DefaultedRegistry<Block>("block", Identifier.parse("air"))
+    @JvmField val ITEM = DefaultedRegistry<Item>("item", Identifier.parse("air"))
+    @JvmField val ENTITY_TYPE = DefaultedRegistry<EntityType<*>>("entity_type", Identifier.parse("pig"))
+    @JvmField val DATA_COMPONENT_TYPE = Registry<DataComponentType<*>>("data_component_type")
+
+    init {
+        Blocks.AIR
+        Items.AIR
+        EntityType.PIG
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for Minecraft's chat components (the host, not rebuilt): literal or translated text
+// with a style and siblings; `string` renders the plain text through the Language.
+package net.minecraft.network.chat
+
+import net.minecraft.locale.Language
+
+interface Component {
+    val style: Style
+    val siblings: List<Component>
+
+    /** This component's own text, without siblings. */
+    fun contentsText(): String
+
+    val string: String get() = contentsText() + siblings.joinToString("") { it.string }
+
+    fun copy(): MutableComponent = MutableComponent(this::contentsText).also { c ->
+        c.style = style
+        siblings.forEach { c.append(it.copy()) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun literal(text: String): MutableComponent = MutableComponent { text }
+
+        @JvmStatic
+        fun empty(): MutableComponent = literal("")
+
+        @JvmStatic
+        fun translatable(key: String, vararg args: Any?): MutableComponent = MutableComponent {
+            Language.getInstance().format(key, args.map { if (it is Component) it.string else it.toString() })
+        }
+    }
+}
+
+class MutableComponent(private val text: () -> String) : Component {
+    override var style: Style = Style.EMPTY
+    override val siblings = mutableListOf<Component>()
+
+    override fun contentsText() = text()
+
+    fun append(component: Component) = apply { siblings += component }
+
+    fun append(text: String) = append(Component.literal(text))
+
+    fun withStyle(style: Style) = apply { this.style = style }
+
+    override fun toString() = string
+}
+
+data class Style(val hoverEvent: HoverEvent? = null) {
+    fun withHoverEvent(event: HoverEvent?) = copy(hoverEvent = event)
+
+    companion object {
+        @JvmField val EMPTY = Style()
+    }
+}
+
+interface HoverEvent {
+    data class ShowText(val value: Component) : HoverEvent {
+        fun value() = value
+    }
+}

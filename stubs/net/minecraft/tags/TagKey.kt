@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's tag key (the host, not rebuilt).
+package net.minecraft.tags
+
+import net.minecraft.resources.Identifier
+
+data class TagKey<T>(val registry: String, private val location: Identifier) {
+    fun location() = location
+}

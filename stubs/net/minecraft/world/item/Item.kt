@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's items (the host, not rebuilt), with a few vanilla items registered.
+package net.minecraft.world.item
+
+import net.minecraft.core.registries.BuiltInRegistries
+import net.minecraft.resources.Identifier
+
+open class Item
+
+object Items {
+    private fun register(id: String) = BuiltInRegistries.ITEM.register(Identifier.parse(id), Item())
+
+    @JvmField val AIR = register("air")
+    @JvmField val STONE = register("stone")
+    @JvmField val DIRT = register("dirt")
+    @JvmField val WHEAT_SEEDS = register("wheat_seeds")
+    @JvmField val DIAMOND = register("diamond")
+    @JvmField val DIAMOND_SWORD = register("diamond_sword")
+}

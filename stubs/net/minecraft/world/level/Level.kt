@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's level (the host, not rebuilt): holds the block states set in it;
+// everything else is air.
+package net.minecraft.world.level
+
+import net.minecraft.core.BlockPos
+import net.minecraft.world.level.block.Blocks
+import net.minecraft.world.level.block.state.BlockState
+
+open class Level {
+    private val states = HashMap<BlockPos, BlockState>()
+
+    fun getBlockState(pos: BlockPos): BlockState = states[pos] ?: Blocks.AIR.defaultBlockState()
+
+    fun setBlockAndUpdate(pos: BlockPos, state: BlockState): Boolean {
+        states[pos] = state
+        return true
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's block state (the host, not rebuilt): the block and its tags.
+package net.minecraft.world.level.block.state
+
+import java.util.stream.Stream
+import net.minecraft.core.registries.BuiltInRegistries
+import net.minecraft.tags.TagKey
+import net.minecraft.world.level.block.Block
+
+class BlockState(val block: Block) {
+    fun tags(): Stream<TagKey<Block>> = BuiltInRegistries.BLOCK.tagsOf(block)
+}
