@@ -1,14 +1,25 @@
 // Stand-in for Minecraft's client object (the host, not rebuilt): the loaded level, what the
-// crosshair targets, and the client thread's task queue.
+// crosshair targets, the open screen, and the client thread's task queue.
 package net.minecraft.client
 
+import androidx.compose.runtime.mutableStateOf
 import java.util.concurrent.ConcurrentLinkedQueue
+import net.minecraft.client.gui.screens.Screen
 import net.minecraft.client.multiplayer.ClientLevel
 import net.minecraft.world.phys.HitResult
 
 class Minecraft private constructor() {
     @JvmField var level: ClientLevel? = null
     @JvmField var hitResult: HitResult? = null
+    @JvmField val options = Options()
+
+    /** The open screen; the launcher's window shows it. */
+    private val screenState = mutableStateOf<Screen?>(null)
+    val screen: Screen? get() = screenState.value
+
+    fun setScreen(screen: Screen?) {
+        screenState.value = screen
+    }
 
     /** The client thread; tasks from other threads wait in the queue until it runs them. */
     var thread: Thread = Thread.currentThread()

@@ -21,19 +21,19 @@ import moe.nortemex.hiirosakura.lang.TextEditorLang
  * similar instead of importing each lang object.
  */
 object HSLang {
-    val Common = CommonLang
-    val Gameplay = GameplayLang
-    val Script = ScriptLang
-    val Event = EventLang
-    val Chat = ChatLang
-    val Task = TaskLang
-    val AutoReplant = AutoReplantLang
-    val ChainDoors = ChainDoorsLang
-    val CustomRadialMenu = CustomRadialMenuLang
-    val ItemEditor = ItemEditorLang
-    val Matcher = MatcherLang
-    val ItemStackMatcher = ItemStackMatcherLang
-    val BlockInfoMatcher = BlockInfoMatcherLang
-    val TextEditor = TextEditorLang
-    val SerializeEditor = SerializeEditorLang
+    val common = CommonLang
+    val gameplay = GameplayLang
+    val script = ScriptLang
+    val event = EventLang
+    val chat = ChatLang
+    val task = TaskLang
+    val autoReplant = AutoReplantLang
+    val chainDoors = ChainDoorsLang
+    val customRadialMenu = CustomRadialMenuLang
+    val itemEditor = ItemEditorLang
+    val matcher = MatcherLang
+    val itemStackMatcher = ItemStackMatcherLang
+    val blockInfoMatcher = BlockInfoMatcherLang
+    val textEditor = TextEditorLang
+    val serializeEditor = SerializeEditorLang
 }

@@ -10,7 +10,8 @@ import net.minecraft.commands.SharedSuggestionProvider
 /**
  * Registers the client command "hs:eval", which takes one string argument and runs it as a script.
  */
-fun ScriptCommand(context: CommandDispatcher<out SharedSuggestionProvider>): CommandDispatcher<out SharedSuggestionProvider> {
+context(context: CommandDispatcher<out SharedSuggestionProvider>)
+fun ScriptCommand(): CommandDispatcher<out SharedSuggestionProvider> {
 
 	return context.registerCommand("hs:eval") {
 		argument("script", StringArgumentType.string()) {

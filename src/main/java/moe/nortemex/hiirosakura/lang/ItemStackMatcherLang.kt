@@ -1,0 +1,36 @@
+package moe.nortemex.hiirosakura.lang
+
+import moe.nortemex.ibukigourd.text.Translatable
+
+import net.minecraft.network.chat.MutableComponent
+
+object ItemStackMatcherLang {
+
+    /**
+     * PublishedApi lets public inline code call this internal function; keys become
+     * "hiirosakura.item_stack_matcher.<key>".
+     */
+    @PublishedApi
+    internal inline fun lang(key: String, vararg args: Any): MutableComponent =
+        Translatable("hiirosakura.item_stack_matcher.$key", args = *args)
+
+    val handheldItem: MutableComponent get() = lang("handheld_item")
+    val title: MutableComponent get() = lang("title")
+
+    val entry = Entry
+
+    /**
+     * Match entry labels. Their keys have their own group, "hiirosakura.item_stack_matcher_entry.",
+     * as the hand-built "hiirosakura.item_stack_matcher_entry.item" shows.
+     */
+    object Entry {
+
+        @PublishedApi
+        internal inline fun lang(key: String, vararg args: Any): MutableComponent =
+            Translatable("hiirosakura.item_stack_matcher_entry.$key", args = *args)
+
+        val rarity: MutableComponent get() = lang("rarity")
+
+    }
+
+}

@@ -1,0 +1,28 @@
+// Stand-in for IbukiGourd's text presets: a Minecraft component drawn as Compose text, its hover
+// text shown as a tooltip.
+package moe.nortemex.ibukigourd.ui.preset
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text as M3Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import net.minecraft.network.chat.Component
+
+fun Component.toAnnotatedString(): AnnotatedString = AnnotatedString(string)
+
+@Composable
+fun Text(
+    component: Component,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    style: TextStyle = LocalTextStyle.current,
+    textAlign: TextAlign? = null,
+) {
+    M3Text(component.toAnnotatedString(), modifier, color = color, overflow = overflow, style = style, textAlign = textAlign)
+}
