@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's client options (the host, not rebuilt): the camera perspective.
 package net.minecraft.client
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
 enum class CameraType {
     FIRST_PERSON, THIRD_PERSON_BACK, THIRD_PERSON_FRONT;
 
@@ -8,5 +12,5 @@ enum class CameraType {
 }
 
 class Options {
-    var cameraType = CameraType.FIRST_PERSON
+    var cameraType by mutableStateOf(CameraType.FIRST_PERSON)
 }

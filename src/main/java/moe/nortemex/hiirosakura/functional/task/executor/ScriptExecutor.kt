@@ -10,7 +10,9 @@ import moe.nortemex.ibukigourd.ui.toast.ToastHandler
 import moe.nortemex.ibukigourd.util.mc
 import net.minecraft.world.phys.BlockHitResult
 import org.apache.commons.jexl3.JexlBuilder
+import org.apache.commons.jexl3.JexlFeatures
 import org.apache.commons.jexl3.MapContext
+import org.apache.commons.jexl3.introspection.JexlPermissions
 import org.slf4j.LoggerFactory
 
 /**
@@ -33,7 +35,14 @@ class ScriptExecutor(val script: String) {
 	}.getOrNull()
 
 	private companion object {
-		val engine = JexlBuilder().strict(true).create()
+		// Global assignment on, so what a common script assigns stays for the script after it. Beside
+		// JEXL's restricted set of Java packages, scripts reach only what is written for them.
+		val engine = JexlBuilder().strict(true).safe(false).features(JexlFeatures.createDefault())
+			.permissions(JexlPermissions.RESTRICTED.compose(
+				"moe.nortemex.hiirosakura.functional.script.deobfuscation.*",
+				"moe.nortemex.hiirosakura.functional.event.events.*",
+				"moe.nortemex.hiirosakura.input.*",
+			)).create()
 		val log = LoggerFactory.getLogger("ScriptExecutor")
 	}
 

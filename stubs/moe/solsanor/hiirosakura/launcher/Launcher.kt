@@ -1,0 +1,193 @@
+// The stand-in game's window: one Swing window that stands for the game. It shows the open
+// screen (a Compose screen's content, or the mod list), else the game: the chat with its
+// command line. Keys go to the game's input handling while no screen or chat field has them.
+package moe.solsanor.hiirosakura.launcher
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.pointer.PointerButton
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import java.awt.Dimension
+import java.awt.Graphics
+import java.awt.event.KeyAdapter
+import java.awt.event.MouseAdapter
+import java.awt.event.MouseEvent
+import java.awt.event.MouseWheelEvent
+import java.awt.event.WindowAdapter
+import java.awt.event.WindowEvent
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import javax.imageio.ImageIO
+import javax.swing.JFrame
+import javax.swing.JPanel
+import javax.swing.SwingUtilities
+import javax.swing.Timer
+import moe.nortemex.ibukigourd.input.InputHandler
+import moe.nortemex.ibukigourd.ui.ComposeScreen
+import moe.nortemex.ibukigourd.ui.toast.ToastHandler
+import moe.nortemex.ibukigourd.util.mc
+
+private var chatFocused = false
+
+@Composable
+fun GameWindow() {
+    MaterialTheme(darkColorScheme()) {
+        Box(Modifier.fillMaxSize().background(Color(0xFF2E4A2A))) {
+            CompositionLocalProvider(LocalContentColor provides Color.White) {
+                when (val screen = mc.screen) {
+                    is ComposeScreen -> screen.content()
+                    is ModListScreen -> ModList(screen)
+                    null -> InGame()
+                    else -> Text(screen.title.string)
+                }
+            }
+            Column(Modifier.align(Alignment.TopEnd).padding(8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                ToastHandler.toasts.forEach { Card(Modifier.widthIn(max = 360.dp)) { Box(Modifier.padding(8.dp)) { it.content() } } }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ModList(screen: ModListScreen) {
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("Mods", style = MaterialTheme.typography.titleLarge)
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("HiiroSakura")
+            Button(screen::openConfig) { Text("Config") }
+        }
+        Button({ mc.setScreen(null) }) { Text("Done") }
+    }
+}
+
+@Composable
+private fun InGame() {
+    var line by remember { mutableStateOf("") }
+    Column(Modifier.fillMaxSize().padding(8.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            Button({ mc.setScreen(ModListScreen()) }) { Text("Mods") }
+            Text("Camera: ${mc.options.cameraType.name.lowercase()}")
+        }
+        LazyColumn(Modifier.weight(1f).fillMaxWidth()) { items(Host.chat) { Text(it) } }
+        OutlinedTextField(
+            line, { line = it },
+            Modifier.fillMaxWidth().onFocusChanged { chatFocused = it.isFocused }.onPreviewKeyEvent {
+                (it.type == KeyEventType.KeyDown && it.key == Key.Enter && line.isNotBlank()).also { send ->
+                    if (send) Host.sendChat(line.trim()).also { line = "" }
+                }
+            },
+            placeholder = { Text("Chat, or /command") }, singleLine = true,
+        )
+    }
+}
+
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+fun main() = SwingUtilities.invokeLater {
+    mc.thread = Thread.currentThread()
+    Host.start
+    val (width, height) = 1000 to 700
+    val scene = ImageComposeScene(width, height, Density(1f)) { GameWindow() }
+    var frame: BufferedImage? = null
+    val panel = object : JPanel() {
+        override fun paintComponent(g: Graphics) {
+            super.paintComponent(g)
+            frame?.let { g.drawImage(it, 0, 0, null) }
+        }
+    }
+    panel.preferredSize = Dimension(width, height)
+    fun pointer(type: PointerEventType, e: MouseEvent, button: PointerButton? = null) = scene.sendPointerEvent(
+        type, Offset(e.x.toFloat(), e.y.toFloat()),
+        scrollDelta = if (e is MouseWheelEvent) Offset(0f, e.preciseWheelRotation.toFloat()) else Offset.Zero,
+        nativeEvent = e, button = button,
+    )
+    fun button(e: MouseEvent) = when (e.button) {
+        MouseEvent.BUTTON2 -> PointerButton.Tertiary
+        MouseEvent.BUTTON3 -> PointerButton.Secondary
+        else -> PointerButton.Primary
+    }
+    val mouse = object : MouseAdapter() {
+        override fun mousePressed(e: MouseEvent) = pointer(PointerEventType.Press, e, button(e))
+        override fun mouseReleased(e: MouseEvent) = pointer(PointerEventType.Release, e, button(e))
+        override fun mouseMoved(e: MouseEvent) = pointer(PointerEventType.Move, e)
+        override fun mouseDragged(e: MouseEvent) = pointer(PointerEventType.Move, e)
+        override fun mouseWheelMoved(e: MouseWheelEvent) = pointer(PointerEventType.Scroll, e)
+    }
+    panel.addMouseListener(mouse)
+    panel.addMouseMotionListener(mouse)
+    panel.addMouseWheelListener(mouse)
+    fun key(e: java.awt.event.KeyEvent, type: KeyEventType, codePoint: Int) = scene.sendKeyEvent(
+        KeyEvent(Key(e.keyCode, e.keyLocation), type, codePoint, e.isControlDown, e.isMetaDown, e.isAltDown, e.isShiftDown, e),
+    )
+    val frameWindow = JFrame("HiiroSakura (stand-in game)")
+    panel.isFocusable = true
+    panel.addKeyListener(object : KeyAdapter() {
+        override fun keyPressed(e: java.awt.event.KeyEvent) {
+            if (mc.screen == null && !chatFocused) InputHandler.onKey(e.keyCode, true)
+            key(e, KeyEventType.KeyDown, 0)
+        }
+
+        override fun keyReleased(e: java.awt.event.KeyEvent) {
+            if (mc.screen == null && !chatFocused) InputHandler.onKey(e.keyCode, false)
+            key(e, KeyEventType.KeyUp, 0)
+        }
+
+        override fun keyTyped(e: java.awt.event.KeyEvent) {
+            if (!e.keyChar.isISOControl()) key(e, KeyEventType.KeyDown, e.keyChar.code)
+        }
+    })
+    frameWindow.defaultCloseOperation = JFrame.EXIT_ON_CLOSE
+    frameWindow.addWindowListener(object : WindowAdapter() {
+        override fun windowClosing(e: WindowEvent) = Host.stop()
+    })
+    frameWindow.contentPane.add(panel)
+    frameWindow.pack()
+    frameWindow.isResizable = false
+    frameWindow.isVisible = true
+    panel.requestFocusInWindow()
+    var lastTick = 0L
+    Timer(30) {
+        val now = System.currentTimeMillis()
+        if (now - lastTick >= 50) Host.tick().also { lastTick = now }
+        val image = scene.render(System.nanoTime())
+        frame = ImageIO.read(ByteArrayInputStream(image.encodeToData()!!.bytes))
+        panel.repaint()
+    }.start()
+}
