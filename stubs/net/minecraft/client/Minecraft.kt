@@ -6,11 +6,13 @@ import androidx.compose.runtime.mutableStateOf
 import java.util.concurrent.ConcurrentLinkedQueue
 import net.minecraft.client.gui.screens.Screen
 import net.minecraft.client.multiplayer.ClientLevel
+import net.minecraft.client.player.LocalPlayer
 import net.minecraft.world.phys.HitResult
 
 class Minecraft private constructor() {
     @JvmField var level: ClientLevel? = null
     @JvmField var hitResult: HitResult? = null
+    @JvmField var player: LocalPlayer? = null
     @JvmField val options = Options()
 
     /** The open screen; the launcher's window shows it. */

@@ -10,8 +10,12 @@ import net.minecraft.tags.TagKey
 interface Holder<T> {
     fun value(): T
 
+    /** The id the value is registered under, as text. */
+    fun getRegisteredName(): String
+
     class Reference<T>(val key: Identifier, private val value: T) : Holder<T> {
         override fun value() = value
+        override fun getRegisteredName() = key.toString()
     }
 }
 

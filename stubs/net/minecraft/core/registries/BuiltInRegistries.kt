@@ -5,6 +5,7 @@ package net.minecraft.core.registries
 import net.minecraft.core.DefaultedRegistry
 import net.minecraft.core.Registry
 import net.minecraft.core.component.DataComponentType
+import net.minecraft.core.component.DataComponents
 import net.minecraft.resources.Identifier
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.item.Item
@@ -22,5 +23,6 @@ object BuiltInRegistries {
         Blocks.AIR
         Items.AIR
         EntityType.PIG
+        DataComponents.CUSTOM_NAME
     }
 }

@@ -3,8 +3,11 @@ package net.minecraft.world.item
 
 import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.resources.Identifier
+import net.minecraft.world.level.ItemLike
 
-open class Item
+open class Item : ItemLike {
+    override fun asItem() = this
+}
 
 object Items {
     private fun register(id: String) = BuiltInRegistries.ITEM.register(Identifier.parse(id), Item())

@@ -23,6 +23,7 @@ fun Text(
     overflow: TextOverflow = TextOverflow.Clip,
     style: TextStyle = LocalTextStyle.current,
     textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
 ) {
-    M3Text(component.toAnnotatedString(), modifier, color = color, overflow = overflow, style = style, textAlign = textAlign)
+    M3Text(component.toAnnotatedString(), modifier, color = color, overflow = overflow, style = style, textAlign = textAlign, maxLines = maxLines)
 }

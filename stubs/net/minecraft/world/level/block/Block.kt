@@ -4,13 +4,25 @@ package net.minecraft.world.level.block
 
 import java.util.stream.Stream
 import net.minecraft.core.registries.BuiltInRegistries
+import net.minecraft.network.chat.Component
+import net.minecraft.network.chat.MutableComponent
+import net.minecraft.world.item.Item
+import net.minecraft.world.item.Items
+import net.minecraft.world.level.ItemLike
 import net.minecraft.resources.Identifier
 import net.minecraft.tags.TagKey
 import net.minecraft.world.level.block.state.BlockState
 
-open class Block {
+open class Block : ItemLike {
     private val defaultState = BlockState(this)
     fun defaultBlockState() = defaultState
+
+    val name: MutableComponent
+        get() = BuiltInRegistries.BLOCK.getKey(this).let { Component.translatable("block.${it.namespace}.${it.path}") }
+
+    /** The item of the same id, air when there is none. */
+    override fun asItem(): Item =
+        BuiltInRegistries.ITEM.get(BuiltInRegistries.BLOCK.getKey(this)).map { it.value() }.orElse(Items.AIR)
 }
 
 interface SimpleWaterloggedBlock

@@ -17,4 +17,25 @@ object BlockInfoMatcherLang {
     val targetBlock: MutableComponent get() = lang("target_block")
     val title: MutableComponent get() = lang("title")
 
+    val entry = Entry
+
+    /**
+     * Match entry labels, under their own group "hiirosakura.block_info_matcher_entry.", as the item
+     * matcher's are.
+     */
+    object Entry {
+
+        @PublishedApi
+        internal inline fun lang(key: String, vararg args: Any): MutableComponent =
+            Translatable("hiirosakura.block_info_matcher_entry.$key", args = *args)
+
+        val block: MutableComponent get() = lang("block")
+        val pos: MutableComponent get() = lang("pos")
+        val property: MutableComponent get() = lang("property")
+        val tag: MutableComponent get() = lang("tag")
+        val matcher: MutableComponent get() = lang("matcher")
+        val script: MutableComponent get() = lang("script")
+
+    }
+
 }

@@ -29,7 +29,15 @@ object ItemStackMatcherLang {
         internal inline fun lang(key: String, vararg args: Any): MutableComponent =
             Translatable("hiirosakura.item_stack_matcher_entry.$key", args = *args)
 
+        val item: MutableComponent get() = lang("item")
+        val count: MutableComponent get() = lang("count")
+        val name: MutableComponent get() = lang("name")
         val rarity: MutableComponent get() = lang("rarity")
+        val enchantment: MutableComponent get() = lang("enchantment")
+        val tag: MutableComponent get() = lang("tag")
+        val dataComponentType: MutableComponent get() = lang("data_component_type")
+        val matcher: MutableComponent get() = lang("matcher")
+        val script: MutableComponent get() = lang("script")
 
     }
 

@@ -14,4 +14,10 @@ object MatcherLang {
     internal inline fun lang(key: String, vararg args: Any): MutableComponent =
         Translatable("hiirosakura.matcher.$key", args = *args)
 
+    /** Shown for a matcher without entries, which matches nothing. */
+    val empty: MutableComponent get() = lang("empty")
+
+    /** Label of a text field whose text does not read as a value of its kind. */
+    val invalid: MutableComponent get() = lang("invalid")
+
 }

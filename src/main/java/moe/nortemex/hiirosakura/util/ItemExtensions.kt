@@ -6,12 +6,18 @@ import moe.nortemex.nebula.serialization.base.SerializeElement
 import moe.nortemex.nebula.serialization.base.SerializePrimitive
 import net.minecraft.client.Minecraft
 import net.minecraft.core.registries.BuiltInRegistries
+import net.minecraft.network.chat.Component
 import net.minecraft.resources.Identifier
 import net.minecraft.world.item.Item
 import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.HitResult
 
 val Item.key: Identifier get() = BuiltInRegistries.ITEM.getKey(this)
+
+/**
+ * The item's translated name, under the game's key "item.<namespace>.<path>".
+ */
+val Item.name: Component get() = key.let { Component.translatable("item.${it.namespace}.${it.path}") }
 
 val Item.serialization: SerializePrimitive get() = SerializePrimitive(key.toString())
 

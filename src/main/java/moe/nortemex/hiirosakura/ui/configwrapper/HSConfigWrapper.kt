@@ -38,32 +38,31 @@ object HSConfigWrapper : Initializable {
         registerMap<Short>(ShortMapConfigUIWrapper)
     }
 
-    // Matches map configs whose values are of type V and forwards them to the typed wrapper
+    // Matches map configs declared with values of type V and forwards them to the typed wrapper
     @Suppress("UNCHECKED_CAST")
-    private inline fun <reified V> registerMap(wrapper: ConfigUIWrapper<ConfigMap<V>>) {
+    private inline fun <reified V : Any> registerMap(wrapper: ConfigUIWrapper<ConfigMap<V>>) {
         UIWrappers.register(
-            { config: Config<*> -> config is ConfigMap<*> && config.defaultValue.values.all { it is V } },
+            { config: Config<*> -> config is ConfigMap<*> && config.entryValueType == V::class },
             object : ConfigUIWrapper<Config<*>> {
                 @Composable
                 override fun content(it: Config<*>) {
-                    // Unchecked cast. Only the default values were checked, so current values are
-                    // assumed to share their type.
+                    // Unchecked cast. Only the declared value class was checked, so the type
+                    // arguments of a generic value type (Pair) are assumed.
                     wrapper.content(it as ConfigMap<V>)
                 }
             }
         )
     }
 
-    // Matches list configs whose elements are of type V and forwards them to the typed wrapper
+    // Matches list configs declared with elements of type V and forwards them to the typed wrapper
     @Suppress("UNCHECKED_CAST")
-    private inline fun <reified V> registerList(wrapper: ConfigUIWrapper<ConfigList<V>>) {
+    private inline fun <reified V : Any> registerList(wrapper: ConfigUIWrapper<ConfigList<V>>) {
         UIWrappers.register(
-            { config: Config<*> -> config is ConfigList<*> && config.defaultValue.all { it is V } },
+            { config: Config<*> -> config is ConfigList<*> && config.elementType == V::class },
             object : ConfigUIWrapper<Config<*>> {
                 @Composable
                 override fun content(it: Config<*>) {
-                    // Unchecked cast that relies on the element check above, which looks only at
-                    // the default list.
+                    // Unchecked cast that relies on the element class check above.
                     wrapper.content(it as ConfigList<V>)
                 }
             }

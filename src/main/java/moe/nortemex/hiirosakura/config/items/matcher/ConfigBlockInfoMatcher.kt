@@ -43,7 +43,7 @@ fun BlockInfoMatcherConfigWrapper(
         val const by config.asState()
         BlockInfoMatcherDisplayerEditor(
             matcher = const,
-            onUpdateMatcher = remember(config) { { config.setValue(it) } },
+            onUpdateMatcher = remember(config) { { config.value = it } },
             modifier = Modifier.size(ConfigRowWrapper.entrySize),
             boxModifier = {
                 Modifier.weight(1f)

@@ -74,7 +74,7 @@ fun ItemStackMatcherMapConfigWrapper(
 ) = MapConfigWrapperDefaults.run {
     // Item icons inside this wrapper, including the matcher editors in the dialog, are drawn at 32
     // dp.
-    CompositionLocalProvider(ItemBrowserDefaults.localItemIconSize provides 32.dp) {
+    CompositionLocalProvider(ItemBrowserDefaults.LocalItemIconSize provides 32.dp) {
         var showEditDialog by remember { mutableStateOf(false) }
         // The row shows the current map and only flips showEditDialog on; the remembered lambda
         // keeps the same instance across recompositions.
@@ -188,12 +188,12 @@ fun ItemStackMatcherMapConfigWrapper(
                         EditDialogContentList(
                             data = data,
                             modifier = Modifier,
-                            state = lazyListState,
+                            lazyListState = lazyListState,
                             valueFactory = { value, onValueChange ->
                                 ItemStackMatcherDisplayerInnerEditor(
                                     value,
                                     onValueChange,
-                                    modifier = Modifier.weight(localValueColumnWeight.current),
+                                    modifier = Modifier.weight(LocalValueColumnWeight.current),
                                 )
                             },
                         )

@@ -1,22 +1,22 @@
 package moe.nortemex.hiirosakura.ui.widget.matcher.blockinfo
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import moe.nortemex.hiirosakura.functional.misc.matcher.BlockInfoMatchEntry
 import moe.nortemex.hiirosakura.ui.widget.BlockSelector
-import moe.nortemex.ibukigourd.text.InlineStyleText
-import moe.nortemex.ibukigourd.ui.preset.modifier.plainTooltip
-import moe.nortemex.ibukigourd.ui.preset.toAnnotatedString
-import moe.nortemex.ibukigourd.util.mc
-import net.minecraft.client.gui.screens.Screen
-import net.minecraft.network.chat.HoverEvent
+import moe.nortemex.hiirosakura.ui.widget.matcher.BasicMatchEntryEditor
+import moe.nortemex.ibukigourd.ui.preset.FlexibleDialog
+import moe.nortemex.ibukigourd.ui.preset.Text
+import net.minecraft.world.level.block.Block
 
 // A row with a block selector, a spacer and the entry's text with a tooltip built from its hover event.
 @Composable
@@ -35,66 +35,62 @@ fun BlockInfoMatchEntryBlockRow(
 			}
 		)
 		Spacer(Modifier.width(12.dp))
-		// asText is read once so the displayed text and the tooltip come from the same value.
-		entry.asText.let { text ->
-			Text(
-				text = text.toAnnotatedString(),
-				modifier = Modifier.run {
-					// With no hover event, or a kind not handled below, the modifier is returned
-					// unchanged and no tooltip is shown.
-					text.style.hoverEvent?.let { hoverEvent ->
-						when (hoverEvent) {
-							is HoverEvent.ShowText -> {
-								// Show-text hover content is flattened to a plain string before
-								// styling, so its own formatting is not carried over.
-								plainTooltip(tip = hoverEvent.value().string.run { InlineStyleText(this) })
-							}
+		// The entry's text; a hover event on it becomes its tooltip.
+		Text(entry.asText)
+		Spacer(Modifier.width(6.dp))
+	}
+}
 
-							is HoverEvent.ShowItem -> {
-								plainTooltip(
-									layout = {
-										Column {
-											// The item tooltip is built from a new stack created
-											// from the hover data each time the layout runs.
-											Screen.getTooltipFromItem(mc, hoverEvent.item().create())
-												.forEach { tipText ->
-													Text(text = tipText.toAnnotatedString())
-												}
-										}
-									}
-								)
-							}
-
-							is HoverEvent.ShowEntity -> {
-								plainTooltip(
-									layout = {
-										Column {
-											hoverEvent.entity().tooltipLines.forEach { tipText ->
-												Text(text = tipText.toAnnotatedString())
-											}
-										}
-									}
-								)
-							}
-
-							is HoverEvent.EntityTooltipInfo -> {
-								plainTooltip(
-									layout = {
-										Column {
-											hoverEvent.tooltipLines.forEach { tipText ->
-												Text(text = tipText.toAnnotatedString())
-											}
-										}
-									}
-								)
-							}
-
-							else -> this
-						}
-					} ?: this
-				}
+@Composable
+fun BlockInfoMatchEntryBlockEditorDialog(
+	onDismissRequest: () -> Unit,
+	value: BlockInfoMatchEntry.Block,
+	onValueChange: (BlockInfoMatchEntry.Block) -> Unit
+) {
+	// Changes are made on a local copy and only handed to onValueChange on confirm; keyed on value,
+	// so a new value passed in while the dialog is open restarts the copy from it.
+	var editingEntry by remember(value) { mutableStateOf(value) }
+	// Dismissing never calls onValueChange, so edits are dropped.
+	FlexibleDialog(
+		onDismissRequest = onDismissRequest,
+		onConfirm = { onValueChange(editingEntry); true },
+		title = { Text(editingEntry.translateText) },
+		content = {
+			BasicBlockInfoMatchEntryBlockEditor(
+				editingEntry,
+				onValueChange = { editingEntry = it }
 			)
 		}
-		Spacer(Modifier.width(6.dp))
+	)
+}
+
+/**
+ * Stateless editor: the mode selector above the block selector and the block name (with its
+ * hover tooltip). Nothing is stored here, so the caller must pass the new value back in or the
+ * selectors keep showing the old one.
+ */
+@Composable
+fun BasicBlockInfoMatchEntryBlockEditor(
+	value: BlockInfoMatchEntry.Block,
+	modifier: Modifier = Modifier,
+	onValueChange: (BlockInfoMatchEntry.Block) -> Unit
+) {
+	// Each edit copies the current value, so changing one field keeps the other.
+	BasicMatchEntryEditor(value.mode, { onValueChange(value.copy(mode = it)) }, modifier) {
+		Row(
+			verticalAlignment = Alignment.CenterVertically
+		) {
+			BlockSelector(
+				value.block,
+				remember(onValueChange, value) {
+					{ block: Block ->
+						onValueChange(value.copy(block = block))
+					}
+				}
+			)
+			// Fixed 12 dp gap between the selector and the name.
+			Spacer(Modifier.width(12.dp))
+			Text(value.block.name)
+		}
 	}
 }

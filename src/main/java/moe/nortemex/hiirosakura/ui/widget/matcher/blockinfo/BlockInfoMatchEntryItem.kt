@@ -22,7 +22,7 @@ import sh.calvin.reorderable.ReorderableCollectionItemScope
 /**
  * 单个可重排条目，拖动时略微放大，并提供修改与删除回调。
  */
-private class BlockInfoMatchEntryItem(
+internal class BlockInfoMatchEntryItem(
 	private val entry: BlockInfoMatchEntry,
 	private val entries: SnapshotStateList<Keyed<BlockInfoMatchEntry>>,
 	private val index: Int,
@@ -44,13 +44,7 @@ private class BlockInfoMatchEntryItem(
 			onEntryChange = { newEntry -> entries[index] = entries[index].copyValue(newEntry) },
 			onRemoveRequest = { entries.removeAt(index) },
 			dragHandle = {
-				DragHandle(
-					scope = scope,
-					hapticFeedback = hapticFeedback,
-					interactionSource = handleInteractionSource,
-					isHovered = handleHovered,
-					isDragging = isDragging,
-				)
+				DragHandle(scope, hapticFeedback, handleInteractionSource, handleHovered, isDragging)
 			},
 			modifier = Modifier
 				.fillMaxWidth()

@@ -3,20 +3,31 @@ package moe.nortemex.hiirosakura.ui.widget.matcher.itemstack
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatchEntry
+import moe.nortemex.hiirosakura.functional.misc.matcher.MatchEntry
 import moe.nortemex.hiirosakura.ui.widget.ItemBrowserDefaults
+import moe.nortemex.hiirosakura.ui.widget.RegistrySelector
 import moe.nortemex.hiirosakura.ui.widget.matcher.LocalMatchEntryInfoHeight
 import moe.nortemex.hiirosakura.ui.widget.matcher.MatchEntryModeDisplayer
+import moe.nortemex.hiirosakura.ui.widget.matcher.MatchEntryModeSelector
 import moe.nortemex.ibukigourd.text.Translatable
+import moe.nortemex.ibukigourd.ui.preset.FlexibleDialog
 import moe.nortemex.ibukigourd.ui.preset.Text
+import net.minecraft.core.registries.BuiltInRegistries
+import net.minecraft.world.item.Item
 
 /**
  * One-row summary of an item match entry; its height comes from LocalMatchEntryInfoHeight, so
@@ -51,3 +62,96 @@ fun ItemStackMatchEntryItemInfo(entry: ItemStackMatchEntry.Item) {
         )
     }
 }
+
+/**
+ * Edits an item entry on a draft; confirm hands the draft to [onSubmit], dismiss drops it.
+ */
+@Composable
+fun ItemStackMatchEntryItemEditorDialog(
+    onDismiss: () -> Unit,
+    item: ItemStackMatchEntry.Item,
+    onSubmit: (ItemStackMatchEntry) -> Unit,
+) {
+    val editingEntry = remember(item) { mutableStateOf(item) }
+    FlexibleDialog(
+        onDismissRequest = onDismiss,
+        onConfirm = { onSubmit(editingEntry.value); true },
+        title = { ItemStackMatchEntryItemEditorDialogTitle(editingEntry) },
+    ) {
+        ItemStackMatchEntryItemEditorDialogEditor(editingEntry)
+    }
+}
+
+@Composable
+private fun ItemStackMatchEntryItemEditorDialogTitle(editingEntry: MutableState<ItemStackMatchEntry.Item>) {
+    // The title's own hover event, if any, becomes its tooltip
+    Text(editingEntry.value.translateText)
+}
+
+@Composable
+private fun ItemStackMatchEntryItemEditorDialogEditor(editingEntry: MutableState<ItemStackMatchEntry.Item>) {
+    // Every edit replaces the whole state value with a new entry, which makes the dialog recompose
+    // with it.
+    BasicItemStackMatchEntryItemEditor(
+        value = editingEntry.value,
+        onValueChange = { editingEntry.value = it }
+    )
+}
+
+@Composable
+private fun BasicItemStackMatchEntryItemEditor(
+    value: ItemStackMatchEntry.Item,
+    modifier: Modifier = Modifier,
+    onValueChange: (ItemStackMatchEntry.Item) -> Unit,
+) {
+
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The item picker takes 80% of the row width after the fixed spacer, and the mode selector
+        // takes the other 20%.
+        SelectItemEditor(
+            item = value.item,
+            modifier = Modifier
+                .weight(0.8f)
+                .padding(horizontal = (8f / 2f).dp),
+            onValueChange = { BasicItemStackMatchEntryItemEditorItemChanged(onValueChange, value, it) }
+        )
+        Spacer(Modifier.width(6.dp))
+        MatchEntryModeSelector(
+            currentMode = value.mode,
+            modifier = Modifier
+                .weight(0.2f)
+                .padding(horizontal = (8f / 2f).dp),
+            onModeSelected = { BasicItemStackMatchEntryItemEditorModeChanged(onValueChange, value, it) }
+        )
+    }
+
+}
+
+private fun BasicItemStackMatchEntryItemEditorItemChanged(
+    onValueChange: (ItemStackMatchEntry.Item) -> Unit,
+    value: ItemStackMatchEntry.Item,
+    item: Item,
+) {
+    // Rebuilds the entry from the newly picked item, keeping the current match mode, so a changed
+    // item never resets the mode.
+    onValueChange(ItemStackMatchEntry.Item(item, value.mode))
+}
+
+private fun BasicItemStackMatchEntryItemEditorModeChanged(
+    onValueChange: (ItemStackMatchEntry.Item) -> Unit,
+    value: ItemStackMatchEntry.Item,
+    mode: MatchEntry.MatchMode,
+) {
+    // Only the mode changes; every other field of the entry is kept through copy.
+    onValueChange(value.copy(mode = mode))
+}
+
+/**
+ * Picks the entry's item by its id.
+ */
+@Composable
+fun SelectItemEditor(item: Item, modifier: Modifier = Modifier, onValueChange: (Item) -> Unit) =
+    RegistrySelector(BuiltInRegistries.ITEM, item, onValueChange, modifier)

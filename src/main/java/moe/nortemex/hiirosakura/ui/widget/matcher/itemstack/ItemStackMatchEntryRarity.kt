@@ -19,12 +19,12 @@ import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatchEntry
 import moe.nortemex.hiirosakura.ui.widget.RaritySelector
 import moe.nortemex.hiirosakura.ui.widget.matcher.BasicMatchEntryEditor
 import moe.nortemex.hiirosakura.ui.widget.matcher.MatchEntryModeDisplayer
-import moe.nortemex.hiirosakura.ui.widget.matcher.localMatchEntryInfoHeight
+import moe.nortemex.hiirosakura.ui.widget.matcher.LocalMatchEntryInfoHeight
 import moe.nortemex.ibukigourd.ui.preset.FlexibleDialog
 import moe.nortemex.ibukigourd.ui.preset.Text
 
 @Composable
-fun ItemStackMatchEntryRarityInfo(entry: ItemStackMatchEntry.Rarity) = Row(Modifier.height(localMatchEntryInfoHeight.current), verticalAlignment = Alignment.CenterVertically) {
+fun ItemStackMatchEntryRarityInfo(entry: ItemStackMatchEntry.Rarity) = Row(Modifier.height(LocalMatchEntryInfoHeight.current), verticalAlignment = Alignment.CenterVertically) {
     MatchEntryModeDisplayer(entry.mode)
     Spacer(Modifier.width(8.dp))
     Text(
@@ -46,9 +46,9 @@ fun ItemStackMatchEntryRarityRow(entry: ItemStackMatchEntry.Rarity, onChange: (I
     verticalAlignment = Alignment.CenterVertically,
 ) {
     RaritySelector(
-        rarity = entry.rarity,
-        onChange = remember(onChange, entry) {
-            { onChange(entry.copy(rarity = it)) }
+        selected = entry.rarity,
+        onSelect = remember(onChange, entry) {
+            { onChange(entry.copy(rarity = this)) }
         },
         modifier = Modifier.width(200.dp),
         contentPadding = OutlinedTextFieldDefaults.contentPadding(
@@ -101,9 +101,9 @@ fun BasicItemStackMatchEntryRarityEditor(
         modifier = modifier
     ) {
         RaritySelector(
-            rarity = value.rarity,
-            onChange = remember(onValueChange, value) {
-                { onValueChange(value.copy(rarity = it)) }
+            selected = value.rarity,
+            onSelect = remember(onValueChange, value) {
+                { onValueChange(value.copy(rarity = this)) }
             },
             modifier = Modifier.width(240.dp),
         )

@@ -21,14 +21,14 @@ import sh.calvin.reorderable.ReorderableCollectionItemScope
  * Row content for one entry in a reorderable list. The callbacks edit the shared list by position,
  * so index must match the entry's current slot.
  */
-private class ItemStackMatcherEntryItem(
+internal class ItemStackMatcherEntryItem(
     private val entry: ItemStackMatchEntry,
     private val entries: SnapshotStateList<Keyed<ItemStackMatchEntry>>,
     private val index: Int,
     private val hapticFeedback: HapticFeedback,
-) : (ReorderableCollectionItemScope, Boolean) -> Unit {
+) {
     @Composable
-    override fun invoke(reorderableItem: ReorderableCollectionItemScope, isDragging: Boolean) {
+    operator fun invoke(reorderableItem: ReorderableCollectionItemScope, isDragging: Boolean) {
         // The row grows slightly (1.5%) while dragged and animates back to 1 when dropped.
         val scale by animateFloatAsState(if (isDragging) 1.015f else 1f)
         // Remembered so hover tracking on the handle survives recomposition.
@@ -41,13 +41,7 @@ private class ItemStackMatcherEntryItem(
             },
             onRemove = remember(entries, index) { { entries.removeAt(index) } },
             dragHandle = {
-                DragHandle(
-                    reorderableItem = reorderableItem,
-                    hapticFeedback = hapticFeedback,
-                    handleInteraction = handleInteraction,
-                    isHandleHovered = handleHovered,
-                    isDragging = isDragging,
-                )
+                DragHandle(reorderableItem, hapticFeedback, handleInteraction, handleHovered, isDragging)
             },
             modifier = Modifier.fillMaxWidth().scale(scale),
         )

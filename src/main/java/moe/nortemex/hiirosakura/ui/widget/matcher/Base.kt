@@ -1,0 +1,155 @@
+package moe.nortemex.hiirosakura.ui.widget.matcher
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SegmentedButton
+import androidx.compose.material3.SegmentedButtonDefaults
+import androidx.compose.material3.SingleChoiceSegmentedButtonRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import moe.nortemex.hiirosakura.HSLang
+import moe.nortemex.hiirosakura.functional.misc.matcher.MatchEntry
+import moe.nortemex.ibukigourd.text.translateComment
+import moe.nortemex.ibukigourd.text.translateText
+import moe.nortemex.ibukigourd.ui.preset.FlexibleDialog
+import moe.nortemex.ibukigourd.ui.preset.Text
+import moe.nortemex.ibukigourd.ui.preset.modifier.plainTooltip
+import net.minecraft.network.chat.Component
+
+/**
+ * Height of one entry's summary row, the same for every entry kind so the rows of a list line up.
+ */
+val LocalMatchEntryInfoHeight = compositionLocalOf { 40.dp }
+
+/**
+ * The mode as its translated name, Include in the primary colour and Exclude in the error colour;
+ * the mode's comment is its tooltip.
+ */
+@Composable
+fun MatchEntryModeDisplayer(mode: MatchEntry.MatchMode) {
+	Text(
+		mode.translateText,
+		Modifier.plainTooltip(mode.translateComment),
+		color = if (mode == MatchEntry.MatchMode.Include) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error,
+	)
+}
+
+/**
+ * Include / Exclude as two segments, the current one selected.
+ */
+@Composable
+fun MatchEntryModeSelector(
+	currentMode: MatchEntry.MatchMode,
+	modifier: Modifier = Modifier,
+	onModeSelected: (MatchEntry.MatchMode) -> Unit,
+) {
+	val modes = MatchEntry.MatchMode.entries
+	SingleChoiceSegmentedButtonRow(modifier) {
+		modes.forEachIndexed { index, mode ->
+			SegmentedButton(
+				selected = mode == currentMode,
+				onClick = { onModeSelected(mode) },
+				shape = SegmentedButtonDefaults.itemShape(index, modes.size),
+				modifier = Modifier.plainTooltip(mode.translateComment),
+			) { Text(mode.translateText, maxLines = 1) }
+		}
+	}
+}
+
+/**
+ * The frame every entry editor shares: the mode selector (left out when [mode] is null) above the
+ * entry's own fields.
+ */
+@Composable
+fun BasicMatchEntryEditor(
+	mode: MatchEntry.MatchMode? = null,
+	onModeChange: (MatchEntry.MatchMode) -> Unit = {},
+	modifier: Modifier = Modifier,
+	content: @Composable ColumnScope.() -> Unit,
+) {
+	Column(modifier, Arrangement.spacedBy(8.dp)) {
+		if (mode != null) MatchEntryModeSelector(mode, onModeSelected = onModeChange)
+		content()
+	}
+}
+
+/**
+ * A multi-line field for a script, in a monospace font.
+ */
+@Composable
+fun BasicScriptEditor(script: String, onScriptChange: (String) -> Unit) {
+	OutlinedTextField(
+		script,
+		onScriptChange,
+		Modifier.fillMaxWidth(),
+		textStyle = TextStyle(fontFamily = FontFamily.Monospace),
+		minLines = 5,
+	)
+}
+
+/**
+ * The summary row of an entry kind without a summary of its own: mode, kind and value.
+ */
+@Composable
+fun MatchEntryInfo(entry: MatchEntry) {
+	Row(Modifier.height(LocalMatchEntryInfoHeight.current), verticalAlignment = Alignment.CenterVertically) {
+		MatchEntryModeDisplayer(entry.mode)
+		Spacer(Modifier.width(8.dp))
+		Text(entry.translateText, maxLines = 1)
+		Spacer(Modifier.width(8.dp))
+		Text(entry.asText, overflow = TextOverflow.Ellipsis, maxLines = 1)
+	}
+}
+
+/**
+ * Edits an entry whose value is one line of text. [parse] reads the text with the chosen mode into
+ * an entry, or gives null while the text does not read; confirm is refused then, and otherwise
+ * hands the entry to [onSubmit].
+ */
+@Composable
+fun <E : MatchEntry> TextMatchEntryEditorDialog(
+	onDismiss: () -> Unit,
+	title: Component,
+	text: String,
+	mode: MatchEntry.MatchMode,
+	parse: (text: String, mode: MatchEntry.MatchMode) -> E?,
+	onSubmit: (E) -> Unit,
+) {
+	var editingText by remember { mutableStateOf(text) }
+	var editingMode by remember { mutableStateOf(mode) }
+	val entry = parse(editingText, editingMode)
+	FlexibleDialog(
+		onDismissRequest = onDismiss,
+		onConfirm = { entry?.let(onSubmit); entry != null },
+		title = { Text(title) },
+	) {
+		BasicMatchEntryEditor(editingMode, { editingMode = it }) {
+			OutlinedTextField(
+				editingText,
+				{ editingText = it },
+				Modifier.fillMaxWidth(),
+				singleLine = true,
+				isError = entry == null,
+				supportingText = if (entry == null) ({ Text(HSLang.matcher.invalid) }) else null,
+			)
+		}
+	}
+}

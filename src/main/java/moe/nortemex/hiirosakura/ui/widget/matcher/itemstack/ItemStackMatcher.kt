@@ -1,0 +1,196 @@
+package moe.nortemex.hiirosakura.ui.widget.matcher.itemstack
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedCard
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import moe.nortemex.hiirosakura.HSLang
+import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatchEntry
+import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatcher
+import moe.nortemex.hiirosakura.ui.widget.AddMenuOption
+import moe.nortemex.hiirosakura.ui.widget.FloatingAddButton
+import moe.nortemex.hiirosakura.ui.widget.matcher.MatchEntryInfo
+import moe.nortemex.ibukigourd.lang.IGLang
+import moe.nortemex.ibukigourd.ui.icon.Icons
+import moe.nortemex.ibukigourd.ui.icon.defaults.EditNote
+import moe.nortemex.ibukigourd.ui.icon.defaults.delete
+import moe.nortemex.ibukigourd.ui.preset.FlexibleDialog
+import moe.nortemex.ibukigourd.ui.preset.Text
+import moe.nortemex.ibukigourd.ui.util.Keyed
+import moe.nortemex.ibukigourd.ui.util.rememberKeyedList
+import moe.nortemex.ibukigourd.ui.util.values
+import net.minecraft.core.component.DataComponents
+import net.minecraft.world.item.Items
+import net.minecraft.world.item.Rarity
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.rememberReorderableLazyListState
+
+/**
+ * A matcher in a config row: its entries as one line in the box [editorModifier] sizes, and an edit
+ * button that opens the matcher editor. Each confirmed edit goes to [onChange] at once.
+ */
+@Composable
+fun ItemStackMatcherDisplayerEditor(
+	matcher: ItemStackMatcher,
+	onChange: (ItemStackMatcher) -> Unit,
+	modifier: Modifier = Modifier,
+	editorModifier: RowScope.() -> Modifier = { Modifier.weight(1f) },
+) {
+	var editing by remember { mutableStateOf(false) }
+	Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+		Box(editorModifier(), contentAlignment = Alignment.CenterStart) { ItemStackMatcherText(matcher) }
+		EditButton { editing = true }
+	}
+	if (editing) ItemStackMatcherEditorDialog(matcher, { editing = false }, onChange)
+}
+
+/**
+ * A matcher inside another editor (a map row, an add dialog, a nested entry): an outlined box with
+ * [label], the entries as one line and an edit button that opens the matcher editor.
+ */
+@Composable
+fun ItemStackMatcherDisplayerInnerEditor(
+	value: ItemStackMatcher,
+	onValueChange: (ItemStackMatcher) -> Unit,
+	label: @Composable () -> Unit = {},
+	modifier: Modifier = Modifier,
+) {
+	var editing by remember { mutableStateOf(false) }
+	OutlinedCard(modifier) {
+		Row(Modifier.padding(start = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+			label()
+			Spacer(Modifier.width(8.dp))
+			Box(Modifier.weight(1f)) { ItemStackMatcherText(value) }
+			EditButton { editing = true }
+		}
+	}
+	if (editing) ItemStackMatcherEditorDialog(value, { editing = false }, onValueChange)
+}
+
+@Composable
+private fun ItemStackMatcherText(matcher: ItemStackMatcher) =
+	Text(if (matcher.entries.isEmpty()) HSLang.matcher.empty else matcher.asText, overflow = TextOverflow.Ellipsis, maxLines = 1)
+
+@Composable
+private fun EditButton(onClick: () -> Unit) = IconButton(onClick) { Icon(Icons.EditNote, IGLang.misc.edit.string) }
+
+/**
+ * The add menu: one option per entry kind, each starting from a sensible value (the held item for
+ * an item entry) and opening that kind's editor.
+ */
+private val addMenuOptions: List<AddMenuOption<ItemStackMatchEntry>> = listOf(
+	AddMenuOption({ Text(ItemStackMatchEntry.Item.title) }, {
+		ItemStackMatchEntry.Item(ItemStackMatcher.handheldItemStack?.item ?: Items.AIR)
+	}, ItemStackMatcherNestedAddMenuOptions2),
+	AddMenuOption({ Text(ItemStackMatchEntry.Name.title) }, { ItemStackMatchEntry.Name("") }, ItemStackMatcherNestedAddMenuOptions4),
+	AddMenuOption({ Text(ItemStackMatchEntry.Script.title) }, { ItemStackMatchEntry.Script("true") }, ItemStackMatcherNestedAddMenuOptions6),
+	AddMenuOption({ Text(ItemStackMatchEntry.Count.title) }, { ItemStackMatchEntry.Count(1..64) }, ItemStackMatcherNestedAddMenuOptions8),
+	AddMenuOption({ Text(ItemStackMatchEntry.Rarity.title) }, { ItemStackMatchEntry.Rarity(Rarity.COMMON) }, ItemStackMatcherNestedAddMenuOptions10),
+	AddMenuOption({ Text(ItemStackMatchEntry.Enchantment.title) }, { ItemStackMatchEntry.Enchantment("minecraft:sharpness") }, ItemStackMatcherNestedAddMenuOptions12),
+	AddMenuOption({ Text(ItemStackMatchEntry.Tag.title) }, { ItemStackMatchEntry.Tag("minecraft:logs") }, ItemStackMatcherNestedAddMenuOptions14),
+	AddMenuOption({ Text(ItemStackMatchEntry.DataComponentType.title) }, {
+		ItemStackMatchEntry.DataComponentType(DataComponents.CUSTOM_NAME)
+	}, ItemStackMatcherNestedAddMenuOptions16),
+	AddMenuOption({ Text(ItemStackMatchEntry.Matcher.title) }, { ItemStackMatchEntry.Matcher(ItemStackMatcher()) }, ItemStackMatcherNestedAddMenuOptions18),
+)
+
+/**
+ * Edits the matcher's entries on a keyed copy: rows can be dragged into another order, edited and
+ * removed, and the add button adds entries of any kind. Confirm hands the new matcher to
+ * [onConfirm]; dismiss drops the changes.
+ */
+@Composable
+private fun ItemStackMatcherEditorDialog(matcher: ItemStackMatcher, onDismiss: () -> Unit, onConfirm: (ItemStackMatcher) -> Unit) {
+	val entries = matcher.entries.rememberKeyedList()
+	// keys of added entries continue after the loaded ones
+	var nextKey by remember { mutableLongStateOf(entries.size.toLong()) }
+	FlexibleDialog(
+		onDismissRequest = onDismiss,
+		onConfirm = { onConfirm(ItemStackMatcher(entries.values)); true },
+		modifier = Modifier.padding(40.dp).size(800.dp, 600.dp),
+		title = { Text(HSLang.itemStackMatcher.title) },
+	) {
+		Box(Modifier.fillMaxSize()) {
+			val listState = rememberLazyListState()
+			val reorderableState = rememberReorderableLazyListState(listState) { from, to ->
+				entries.add(to.index, entries.removeAt(from.index))
+			}
+			val hapticFeedback = LocalHapticFeedback.current
+			if (entries.isEmpty()) Text(HSLang.matcher.empty, Modifier.align(Alignment.Center))
+			LazyColumn(Modifier.fillMaxSize(), listState, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+				itemsIndexed(entries, { _, keyed -> keyed.key }) { index, keyed ->
+					ReorderableItem(reorderableState, keyed.key) { isDragging ->
+						ItemStackMatcherEntryItem(keyed.value, entries, index, hapticFeedback)(this, isDragging)
+					}
+				}
+			}
+			FloatingAddButton(
+				Modifier.align(Alignment.BottomEnd).padding(16.dp),
+				addMenuOptions = addMenuOptions,
+				addAction = { entries.add(Keyed(nextKey++, it)) },
+			)
+		}
+	}
+}
+
+/**
+ * One entry of the matcher editor: drag handle, the entry's summary, edit and remove buttons.
+ */
+@Composable
+fun ItemStackMatchEntryRow(
+	entry: ItemStackMatchEntry,
+	onChange: (ItemStackMatchEntry) -> Unit,
+	onRemove: () -> Unit,
+	dragHandle: @Composable () -> Unit,
+	modifier: Modifier = Modifier,
+) {
+	var editing by remember { mutableStateOf(false) }
+	Row(modifier, Arrangement.spacedBy(8.dp), Alignment.CenterVertically) {
+		dragHandle()
+		Box(Modifier.weight(1f)) {
+			when (entry) {
+				is ItemStackMatchEntry.Item -> ItemStackMatchEntryItemInfo(entry)
+				is ItemStackMatchEntry.Rarity -> ItemStackMatchEntryRarityInfo(entry)
+				else -> MatchEntryInfo(entry)
+			}
+		}
+		EditButton { editing = true }
+		IconButton(onRemove) { Icon(Icons.delete, IGLang.misc.delete.string) }
+	}
+	if (editing) {
+		val onDismiss = { editing = false }
+		when (entry) {
+			is ItemStackMatchEntry.Item -> ItemStackMatchEntryItemEditorDialog(onDismiss, entry, onChange)
+			is ItemStackMatchEntry.Count -> ItemStackMatchEntryCountEditorDialog(onDismiss, entry, onChange)
+			is ItemStackMatchEntry.Name -> ItemStackMatchEntryNameEditorDialog(onDismiss, entry, onChange)
+			is ItemStackMatchEntry.Rarity -> ItemStackMatchEntryRarityEditorDialog(onDismiss, entry, onChange)
+			is ItemStackMatchEntry.Enchantment -> ItemStackMatchEntryEnchantmentEditorDialog(onDismiss, entry, onChange)
+			is ItemStackMatchEntry.Tag -> ItemStackMatchEntryTagEditorDialog(onDismiss, entry, onChange)
+			is ItemStackMatchEntry.DataComponentType -> ItemStackMatchEntryDataComponentTypeEditorDialog(onDismiss, entry, onChange)
+			is ItemStackMatchEntry.Matcher -> ItemStackMatchEntryMatcherEditorDialog(onDismiss, entry, onChange)
+			is ItemStackMatchEntry.Script -> ItemStackMatchEntryScriptEditorDialog(onDismiss, entry, onChange)
+		}
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for IbukiGourd's own settings: the key that, held while adding, skips the add editor.
+package moe.nortemex.ibukigourd.mod.config
+
+import java.awt.event.KeyEvent
+
+object IGConfig {
+    object Gui {
+        var quickActionKeyCode: Int = KeyEvent.VK_SHIFT
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for IbukiGourd's icon set: the object its icons hang on as extension properties.
+package moe.nortemex.ibukigourd.ui.icon
+
+object Icons

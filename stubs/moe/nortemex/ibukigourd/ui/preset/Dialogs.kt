@@ -1,0 +1,56 @@
+// Stand-in for IbukiGourd's dialog presets: a Material 3 dialog with a title, free content and
+// confirm / cancel buttons (confirm closes only when onConfirm returns true), and a box that
+// shows a tooltip while hovered.
+package moe.nortemex.ibukigourd.ui.preset
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.TooltipArea
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
+import moe.nortemex.ibukigourd.lang.IGLang
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun FlexibleDialog(
+    onDismissRequest: () -> Unit,
+    onConfirm: () -> Boolean,
+    modifier: Modifier = Modifier,
+    title: @Composable () -> Unit = {},
+    content: @Composable () -> Unit,
+) {
+    BasicAlertDialog(onDismissRequest, modifier.widthIn(min = 280.dp), DialogProperties(usePlatformDefaultWidth = false)) {
+        Surface(shape = MaterialTheme.shapes.large, tonalElevation = 6.dp) {
+            Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                ProvideTextStyle(MaterialTheme.typography.headlineSmall, title)
+                Box(Modifier.weight(1f, fill = false)) { content() }
+                Row(Modifier.fillMaxWidth(), Arrangement.End) {
+                    TextButton(onDismissRequest) { Text(IGLang.misc.cancel) }
+                    TextButton({ if (onConfirm()) onDismissRequest() }) { Text(IGLang.misc.confirm) }
+                }
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun TipBox(tip: @Composable () -> Unit, content: @Composable () -> Unit) {
+    TooltipArea({ Surface(shape = MaterialTheme.shapes.small, tonalElevation = 4.dp) { Box(Modifier.padding(8.dp)) { tip() } } }) {
+        content()
+    }
+}

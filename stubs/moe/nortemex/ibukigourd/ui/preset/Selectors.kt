@@ -1,0 +1,66 @@
+// Stand-in for IbukiGourd's enum selector: a read-only outlined field showing the selected
+// constant with a drop-down of the choices. Search, label position and the item icons are not
+// offered by the stand-in.
+package moe.nortemex.ibukigourd.ui.preset
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MenuAnchorType
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.OutlinedCard
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.TextFieldLabelPosition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+
+@Suppress("UNUSED_PARAMETER")
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun <E : Enum<E>> EnumSelector(
+    selected: E,
+    onSelect: E.() -> Unit,
+    items: List<E>?,
+    itemEquals: ((E, E) -> Boolean)?,
+    content: (@Composable E.() -> Unit)?,
+    labelPosition: TextFieldLabelPosition?,
+    label: (@Composable () -> Unit)?,
+    itemContent: (@Composable E.(searching: Boolean) -> Unit)?,
+    enabled: Boolean,
+    searchFilter: ((String, E) -> Boolean)?,
+    modifier: Modifier,
+    itemLeadingIcon: ((Boolean) -> @Composable E.() -> Unit)?,
+    itemTrailingIcon: ((Boolean) -> @Composable E.() -> Unit)?,
+    textStyle: TextStyle,
+    interactionSource: MutableInteractionSource?,
+    shape: Shape,
+    colors: TextFieldColors,
+    contentPadding: PaddingValues,
+) {
+    var expanded by remember { mutableStateOf(false) }
+    ExposedDropdownMenuBox(expanded, { if (enabled) expanded = it }, modifier) {
+        OutlinedCard(Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled), shape = shape) {
+            androidx.compose.foundation.layout.Box(Modifier.padding(contentPadding)) {
+                label?.invoke()
+                (content ?: { Text(net.minecraft.network.chat.Component.literal(name)) })(selected)
+            }
+        }
+        ExposedDropdownMenu(expanded, { expanded = false }) {
+            (items ?: selected.declaringJavaClass.enumConstants.toList()).forEach { item ->
+                DropdownMenuItem(
+                    { (itemContent ?: { Text(net.minecraft.network.chat.Component.literal(name)) })(item, false) },
+                    { expanded = false; item.onSelect() },
+                )
+            }
+        }
+    }
+}
