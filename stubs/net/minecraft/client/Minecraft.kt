@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import java.util.concurrent.ConcurrentLinkedQueue
 import net.minecraft.client.gui.screens.Screen
 import net.minecraft.client.multiplayer.ClientLevel
+import net.minecraft.client.multiplayer.MultiPlayerGameMode
 import net.minecraft.client.player.LocalPlayer
 import net.minecraft.world.phys.HitResult
 
@@ -13,6 +14,7 @@ class Minecraft private constructor() {
     @JvmField var level: ClientLevel? = null
     @JvmField var hitResult: HitResult? = null
     @JvmField var player: LocalPlayer? = null
+    @JvmField var gameMode: MultiPlayerGameMode? = null
     @JvmField val options = Options()
 
     /** The open screen; the launcher's window shows it. */

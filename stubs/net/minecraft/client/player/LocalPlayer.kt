@@ -1,8 +1,14 @@
-// Stand-in for Minecraft's client player (the host, not rebuilt): what it holds in the main hand.
+// Stand-in for Minecraft's client player (the host, not rebuilt): its inventory and what it holds
+// in the main hand.
 package net.minecraft.client.player
 
+import net.minecraft.world.entity.player.Inventory
+import net.minecraft.world.inventory.InventoryMenu
 import net.minecraft.world.item.ItemStack
 
 class LocalPlayer {
-    var mainHandItem: ItemStack = ItemStack.EMPTY
+    val inventory = Inventory()
+    val inventoryMenu = InventoryMenu(0)
+
+    val mainHandItem: ItemStack get() = inventory.nonEquipmentItems[inventory.selectedSlot]
 }

@@ -1,4 +1,6 @@
-// Stand-in for IbukiGourd's icon set: the object its icons hang on as extension properties.
+// Stand-in for IbukiGourd's icon set: the objects its icons hang on as extension properties.
 package moe.nortemex.ibukigourd.ui.icon
 
-object Icons
+object Icons {
+    object Filled
+}

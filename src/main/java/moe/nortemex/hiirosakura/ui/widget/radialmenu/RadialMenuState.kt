@@ -1,7 +1,9 @@
 package moe.nortemex.hiirosakura.ui.widget.radialmenu
 
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 
 /**
  * 环形菜单状态，持有当前页码并提供相关操作。
