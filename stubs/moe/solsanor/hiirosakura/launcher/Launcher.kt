@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
@@ -44,6 +45,7 @@ import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.pointer.PointerButton
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import java.awt.Dimension
 import java.awt.Graphics
@@ -62,6 +64,7 @@ import javax.swing.SwingUtilities
 import javax.swing.Timer
 import moe.nortemex.ibukigourd.input.InputHandler
 import moe.nortemex.ibukigourd.ui.ComposeScreen
+import moe.nortemex.ibukigourd.ui.preset.modifier.TooltipLayer
 import moe.nortemex.ibukigourd.ui.toast.ToastHandler
 import moe.nortemex.ibukigourd.util.mc
 
@@ -77,6 +80,11 @@ fun GameWindow() {
                     is ModListScreen -> ModList(screen)
                     null -> InGame()
                     else -> Text(screen.title.string)
+                }
+            }
+            TooltipLayer.shown?.let { tip ->
+                Card(Modifier.offset { IntOffset(tip.position.x.toInt() + 12, tip.position.y.toInt() + 12) }.widthIn(max = 360.dp)) {
+                    Box(Modifier.padding(6.dp)) { tip.content() }
                 }
             }
             Column(Modifier.align(Alignment.TopEnd).padding(8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {

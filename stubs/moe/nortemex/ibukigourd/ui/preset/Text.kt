@@ -11,7 +11,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import moe.nortemex.ibukigourd.ui.preset.modifier.plainTooltip
 import net.minecraft.network.chat.Component
+import net.minecraft.network.chat.HoverEvent
 
 fun Component.toAnnotatedString(): AnnotatedString = AnnotatedString(string)
 
@@ -25,5 +27,6 @@ fun Text(
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
 ) {
-    M3Text(component.toAnnotatedString(), modifier, color = color, overflow = overflow, style = style, textAlign = textAlign, maxLines = maxLines)
+    val hover = component.style.hoverEvent as? HoverEvent.ShowText
+    M3Text(component.toAnnotatedString(), hover?.let { modifier.plainTooltip(it.value) } ?: modifier, color = color, overflow = overflow, style = style, textAlign = textAlign, maxLines = maxLines)
 }

@@ -1,13 +1,49 @@
 // Stand-in for IbukiGourd's tooltip modifiers. In the game the tooltip is drawn by the game's
-// tooltip renderer over everything; the stand-in has no such layer, so the tooltip is not drawn.
+// tooltip renderer over everything; here the hovered element puts its tooltip in TooltipLayer,
+// which the host's window (the launcher) draws beside the pointer.
 package moe.nortemex.ibukigourd.ui.preset.modifier
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import moe.nortemex.ibukigourd.ui.preset.Text
 import net.minecraft.network.chat.Component
 
-@Suppress("UNUSED_PARAMETER")
-fun Modifier.plainTooltip(tip: Component): Modifier = this
+object TooltipLayer {
+    class Shown(val owner: Any, val position: Offset, val content: @Composable () -> Unit)
 
-@Suppress("UNUSED_PARAMETER")
-fun Modifier.plainTooltip(content: @Composable () -> Unit): Modifier = this
+    /** The hovered element's tooltip, at the pointer's position in the window. */
+    var shown by mutableStateOf<Shown?>(null)
+}
+
+fun Modifier.plainTooltip(tooltip: Component): Modifier = plainTooltip { Text(tooltip) }
+
+fun Modifier.plainTooltip(content: @Composable () -> Unit): Modifier = composed {
+    val owner = remember { Any() }
+    val current by rememberUpdatedState(content)
+    var coordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
+    DisposableEffect(owner) { onDispose { if (TooltipLayer.shown?.owner === owner) TooltipLayer.shown = null } }
+    onGloballyPositioned { coordinates = it }.pointerInput(owner) {
+        awaitPointerEventScope {
+            while (true) {
+                val event = awaitPointerEvent()
+                val position = coordinates?.takeIf { it.isAttached }?.localToWindow(event.changes.first().position) ?: continue
+                TooltipLayer.shown = when (event.type) {
+                    PointerEventType.Exit -> TooltipLayer.shown.takeUnless { it?.owner === owner }
+                    else -> TooltipLayer.Shown(owner, position) { current() }
+                }
+            }
+        }
+    }
+}
