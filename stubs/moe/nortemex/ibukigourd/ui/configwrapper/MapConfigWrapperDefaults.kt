@@ -7,7 +7,6 @@ package moe.nortemex.ibukigourd.ui.configwrapper
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -16,17 +15,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -82,20 +76,7 @@ object MapConfigWrapperDefaults {
         addPairDialog: @Composable (onDismissRequest: () -> Unit) -> Unit,
         header: @Composable () -> Unit,
         list: @Composable (LazyListState) -> Unit,
-    ) {
-        var adding by remember { mutableStateOf(false) }
-        Column(modifier) {
-            header()
-            Box(Modifier.weight(1f)) { list(rememberLazyListState()) }
-            Row(Modifier.fillMaxWidth(), Arrangement.End) {
-                TextButton({ adding = true }) {
-                    Icon(Icons.add, null)
-                    Text(IGLang.misc.add)
-                }
-            }
-        }
-        if (adding) addPairDialog { adding = false }
-    }
+    ) = ListConfigWrapperDefaults.EditDialogContent(modifier, addPairDialog, header, list)
 
     @Composable
     fun EditDialogContentHeader(keyHeader: @Composable BoxScope.() -> Unit, valueHeader: @Composable BoxScope.() -> Unit) =

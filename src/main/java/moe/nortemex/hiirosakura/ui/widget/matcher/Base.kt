@@ -14,11 +14,11 @@ import androidx.compose.material3.SegmentedButton
 import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -33,6 +33,25 @@ import moe.nortemex.ibukigourd.ui.preset.FlexibleDialog
 import moe.nortemex.ibukigourd.ui.preset.Text
 import moe.nortemex.ibukigourd.ui.preset.modifier.plainTooltip
 import net.minecraft.network.chat.Component
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.LocalHapticFeedback
+import moe.nortemex.hiirosakura.ui.widget.AddMenuOption
+import moe.nortemex.hiirosakura.ui.widget.FloatingAddButton
+import moe.nortemex.ibukigourd.ui.util.Keyed
+import moe.nortemex.ibukigourd.ui.util.rememberKeyedList
+import moe.nortemex.ibukigourd.ui.util.values
+import sh.calvin.reorderable.ReorderableCollectionItemScope
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.rememberReorderableLazyListState
 
 /**
  * Height of one entry's summary row, the same for every entry kind so the rows of a list line up.
@@ -149,6 +168,52 @@ fun <E : MatchEntry> TextMatchEntryEditorDialog(
 				singleLine = true,
 				isError = entry == null,
 				supportingText = if (entry == null) ({ Text(HSLang.matcher.invalid) }) else null,
+			)
+		}
+	}
+}
+
+/**
+ * Edits a matcher's entries on a keyed copy: rows can be dragged into another order, edited and
+ * removed (each drawn by [item] from the entry, the list and its index), and the add button adds
+ * entries of any kind. Confirm hands the new entries to [onConfirm]; dismiss drops the changes.
+ */
+@Composable
+internal fun <E> MatcherEditorDialog(
+	entries: List<E>,
+	title: Component,
+	addMenuOptions: List<AddMenuOption<E>>,
+	onDismiss: () -> Unit,
+	onConfirm: (List<E>) -> Unit,
+	item: @Composable ReorderableCollectionItemScope.(E, SnapshotStateList<Keyed<E>>, Int, HapticFeedback, Boolean) -> Unit,
+) {
+	val editing = entries.rememberKeyedList()
+	// keys of added entries continue after the loaded ones
+	var nextKey by remember { mutableLongStateOf(editing.size.toLong()) }
+	FlexibleDialog(
+		onDismissRequest = onDismiss,
+		onConfirm = { onConfirm(editing.values); true },
+		modifier = Modifier.padding(40.dp).size(800.dp, 600.dp),
+		title = { Text(title) },
+	) {
+		Box(Modifier.fillMaxSize()) {
+			val listState = rememberLazyListState()
+			val reorderableState = rememberReorderableLazyListState(listState) { from, to ->
+				editing.add(to.index, editing.removeAt(from.index))
+			}
+			val hapticFeedback = LocalHapticFeedback.current
+			if (editing.isEmpty()) Text(HSLang.matcher.empty, Modifier.align(Alignment.Center))
+			LazyColumn(Modifier.fillMaxSize(), listState, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+				itemsIndexed(editing, { _, keyed -> keyed.key }) { index, keyed ->
+					ReorderableItem(reorderableState, keyed.key) { isDragging ->
+						item(keyed.value, editing, index, hapticFeedback, isDragging)
+					}
+				}
+			}
+			FloatingAddButton(
+				Modifier.align(Alignment.BottomEnd).padding(16.dp),
+				addMenuOptions = addMenuOptions,
+				addAction = { editing.add(Keyed(nextKey++, it)) },
 			)
 		}
 	}

@@ -5,25 +5,18 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedCard
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import moe.nortemex.hiirosakura.HSLang
@@ -31,22 +24,16 @@ import moe.nortemex.hiirosakura.functional.misc.matcher.BlockInfoMatchEntry
 import moe.nortemex.hiirosakura.functional.misc.matcher.BlockInfoMatcher
 import moe.nortemex.hiirosakura.ui.widget.AddMenuOption
 import moe.nortemex.hiirosakura.ui.widget.EntryEditor
-import moe.nortemex.hiirosakura.ui.widget.FloatingAddButton
 import moe.nortemex.hiirosakura.ui.widget.matcher.MatchEntryInfo
+import moe.nortemex.hiirosakura.ui.widget.matcher.MatcherEditorDialog
 import moe.nortemex.hiirosakura.ui.widget.matcher.MatchEntryModeDisplayer
 import moe.nortemex.hiirosakura.util.targetBlock
 import moe.nortemex.ibukigourd.lang.IGLang
 import moe.nortemex.ibukigourd.ui.icon.Icons
 import moe.nortemex.ibukigourd.ui.icon.defaults.EditNote
 import moe.nortemex.ibukigourd.ui.icon.defaults.delete
-import moe.nortemex.ibukigourd.ui.preset.FlexibleDialog
 import moe.nortemex.ibukigourd.ui.preset.Text
-import moe.nortemex.ibukigourd.ui.util.Keyed
-import moe.nortemex.ibukigourd.ui.util.rememberKeyedList
-import moe.nortemex.ibukigourd.ui.util.values
 import moe.nortemex.ibukigourd.util.mc
-import sh.calvin.reorderable.ReorderableItem
-import sh.calvin.reorderable.rememberReorderableLazyListState
 import net.minecraft.core.BlockPos
 import net.minecraft.world.level.block.Blocks
 
@@ -136,44 +123,11 @@ private val addMenuOptions: List<AddMenuOption<BlockInfoMatchEntry>> = listOf(
 		}),
 )
 
-/**
- * Edits the matcher's entries on a keyed copy: rows can be dragged into another order, edited and
- * removed, and the add button adds entries of any kind. Confirm hands the new matcher to
- * [onConfirm]; dismiss drops the changes.
- */
 @Composable
-private fun BlockInfoMatcherEditorDialog(matcher: BlockInfoMatcher, onDismiss: () -> Unit, onConfirm: (BlockInfoMatcher) -> Unit) {
-	val entries = matcher.entries.rememberKeyedList()
-	// keys of added entries continue after the loaded ones
-	var nextKey by remember { mutableLongStateOf(entries.size.toLong()) }
-	FlexibleDialog(
-		onDismissRequest = onDismiss,
-		onConfirm = { onConfirm(BlockInfoMatcher(entries.values)); true },
-		modifier = Modifier.padding(40.dp).size(800.dp, 600.dp),
-		title = { Text(HSLang.blockInfoMatcher.title) },
-	) {
-		Box(Modifier.fillMaxSize()) {
-			val listState = rememberLazyListState()
-			val reorderableState = rememberReorderableLazyListState(listState) { from, to ->
-				entries.add(to.index, entries.removeAt(from.index))
-			}
-			val hapticFeedback = LocalHapticFeedback.current
-			if (entries.isEmpty()) Text(HSLang.matcher.empty, Modifier.align(Alignment.Center))
-			LazyColumn(Modifier.fillMaxSize(), listState, verticalArrangement = Arrangement.spacedBy(4.dp)) {
-				itemsIndexed(entries, { _, keyed -> keyed.key }) { index, keyed ->
-					ReorderableItem(reorderableState, keyed.key) { isDragging ->
-						BlockInfoMatchEntryItem(keyed.value, entries, index, hapticFeedback)(this, isDragging)
-					}
-				}
-			}
-			FloatingAddButton(
-				Modifier.align(Alignment.BottomEnd).padding(16.dp),
-				addMenuOptions = addMenuOptions,
-				addAction = { entries.add(Keyed(nextKey++, it)) },
-			)
-		}
+private fun BlockInfoMatcherEditorDialog(matcher: BlockInfoMatcher, onDismiss: () -> Unit, onConfirm: (BlockInfoMatcher) -> Unit) =
+	MatcherEditorDialog(matcher.entries, HSLang.blockInfoMatcher.title, addMenuOptions, onDismiss, { onConfirm(BlockInfoMatcher(it)) }) { entry, entries, index, haptic, isDragging ->
+		BlockInfoMatchEntryItem(entry, entries, index, haptic)(this, isDragging)
 	}
-}
 
 /**
  * One entry of the block matcher editor: drag handle, the entry (a block entry with its block
