@@ -13,6 +13,11 @@ object IGLang {
         val cancel: MutableComponent get() = Translatable("ibukigourd.misc.cancel")
     }
 
+    object keybind {
+        val unbound: MutableComponent get() = Translatable("ibukigourd.keybind.unbound")
+        val listening: MutableComponent get() = Translatable("ibukigourd.keybind.listening")
+    }
+
     object configWrapper {
         val mapKey: MutableComponent get() = Translatable("ibukigourd.config_wrapper.map_key")
         val mapValue: MutableComponent get() = Translatable("ibukigourd.config_wrapper.map_value")

@@ -68,10 +68,11 @@ object Host {
         } else chat += "<Player> $line"
     }
 
-    /** One game tick: the client thread's queued tasks, the tick event, and old toasts leave. */
+    /** One game tick: the client thread's queued tasks, the tick's start and end events, and old toasts leave. */
     fun tick() {
         mc.runAllTasks()
-        ClientTickEvent.invoke()
+        ClientTickEvent.Start.invoke()
+        ClientTickEvent.End.invoke()
         ToastHandler.toasts.removeAll { System.currentTimeMillis() - it.createdAt > 5000 }
     }
 

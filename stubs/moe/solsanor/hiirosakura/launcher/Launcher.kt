@@ -173,7 +173,8 @@ fun main() = SwingUtilities.invokeLater {
         }
 
         override fun keyReleased(e: java.awt.event.KeyEvent) {
-            if (mc.screen == null && !chatFocused) InputHandler.onKey(e.keyCode, false)
+            // A key let go always comes up, also when a screen opened while it was held.
+            InputHandler.onKey(e.keyCode, false)
             key(e, KeyEventType.KeyUp, 0)
         }
 

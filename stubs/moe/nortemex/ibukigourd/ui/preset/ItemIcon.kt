@@ -31,11 +31,11 @@ fun ItemIcon(
     imageSize: IntSize = IntSize(128, 128),
     showTooltip: Boolean = true,
     scaleOnHover: Float = 1f,
-    drawDecorations: Boolean = true,
+    showCount: Boolean = true,
     scale: Float = 1f,
 ) {
     Box(modifier.scale(scale).background(MaterialTheme.colorScheme.secondaryContainer, MaterialTheme.shapes.extraSmall), Alignment.Center) {
         M3Text(BuiltInRegistries.ITEM.getKey(itemStack.item).path, fontSize = 8.sp, maxLines = 2, overflow = TextOverflow.Clip)
-        if (drawDecorations && itemStack.count > 1) M3Text("${itemStack.count}", Modifier.align(Alignment.BottomEnd), fontSize = 8.sp)
+        if (showCount && itemStack.count > 1) M3Text("${itemStack.count}", Modifier.align(Alignment.BottomEnd), fontSize = 8.sp)
     }
 }

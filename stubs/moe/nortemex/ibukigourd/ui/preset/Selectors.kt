@@ -11,6 +11,8 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldLabelPosition
@@ -29,27 +31,27 @@ import androidx.compose.ui.text.TextStyle
 fun <E : Enum<E>> EnumSelector(
     selected: E,
     onSelect: E.() -> Unit,
-    items: List<E>?,
-    itemEquals: ((E, E) -> Boolean)?,
-    content: (@Composable E.() -> Unit)?,
-    labelPosition: TextFieldLabelPosition?,
-    label: (@Composable () -> Unit)?,
-    itemContent: (@Composable E.(searching: Boolean) -> Unit)?,
-    enabled: Boolean,
-    searchFilter: ((String, E) -> Boolean)?,
-    modifier: Modifier,
-    itemLeadingIcon: ((Boolean) -> @Composable E.() -> Unit)?,
-    itemTrailingIcon: ((Boolean) -> @Composable E.() -> Unit)?,
-    textStyle: TextStyle,
-    interactionSource: MutableInteractionSource?,
-    shape: Shape,
-    colors: TextFieldColors,
-    contentPadding: PaddingValues,
+    items: List<E>? = null,
+    itemEquals: ((E, E) -> Boolean)? = null,
+    content: (@Composable E.() -> Unit)? = null,
+    labelPosition: TextFieldLabelPosition? = null,
+    label: (@Composable () -> Unit)? = null,
+    itemContent: (@Composable E.(searching: Boolean) -> Unit)? = null,
+    enabled: Boolean = true,
+    searchFilter: ((String, E) -> Boolean)? = null,
+    modifier: Modifier = Modifier,
+    itemLeadingIcon: ((Boolean) -> @Composable E.() -> Unit)? = null,
+    itemTrailingIcon: ((Boolean) -> @Composable E.() -> Unit)? = null,
+    textStyle: TextStyle = LocalTextStyle.current,
+    interactionSource: MutableInteractionSource? = null,
+    shape: Shape = OutlinedTextFieldDefaults.shape,
+    colors: TextFieldColors = OutlinedTextFieldDefaults.colors(),
+    contentPadding: PaddingValues = OutlinedTextFieldDefaults.contentPadding(),
 ) {
     var expanded by remember { mutableStateOf(false) }
     ExposedDropdownMenuBox(expanded, { if (enabled) expanded = it }, modifier) {
         OutlinedCard(Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled), shape = shape) {
-            androidx.compose.foundation.layout.Box(Modifier.padding(contentPadding)) {
+            androidx.compose.foundation.layout.Column(Modifier.padding(contentPadding)) {
                 label?.invoke()
                 (content ?: { Text(net.minecraft.network.chat.Component.literal(name)) })(selected)
             }

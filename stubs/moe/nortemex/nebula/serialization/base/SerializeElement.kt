@@ -18,6 +18,21 @@ class SerializeObject private constructor(private val map: LinkedHashMap<String,
         map[key] = value.serialization()
     }
 
+    /** Inside [build]: `"key" to element` sets a field, `"key" arr { add(element) }` an array field. */
+    class Builder(private val target: SerializeObject) {
+        infix fun String.to(value: SerializeElement) {
+            target[this] = value
+        }
+
+        infix fun String.arr(block: SerializeArray.() -> Unit) {
+            target[this] = SerializeArray().apply(block)
+        }
+    }
+
+    companion object {
+        fun build(block: Builder.() -> Unit): SerializeObject = SerializeObject().also { Builder(it).block() }
+    }
+
     override fun equals(other: Any?) = other is SerializeObject && map == other.map
     override fun hashCode() = map.hashCode()
     override fun toString() = map.toString()

@@ -25,6 +25,12 @@ object HiiroSakuraDataManager : Initializable {
 		ClientLifecycleEvent.Stopping.register { runBlocking { onSave() } }
 	}
 
+	/** Keeps [data] with the rest, saved with them, and loads it now. */
+	fun register(data: HiiroSakuraData) {
+		this.data += data
+		runBlocking { loadDataResult(data) }
+	}
+
 	suspend fun saveData(data: HiiroSakuraData): Result<Unit> = coroutineScope { saveDataResult(data) }
 
 }

@@ -14,7 +14,7 @@ object InputSimulator : Initializable {
 	private val releases = mutableListOf<() -> Unit>()
 
 	override fun init() {
-		ClientTickEvent.register {
+		ClientTickEvent.Start.register {
 			releases.toList().also { releases.clear() }.forEach { it() }
 		}
 	}

@@ -29,6 +29,7 @@ object TaskLang {
     val reBindKeyComment: MutableComponent get() = lang("re_bind_key_comment")
     val save: MutableComponent get() = lang("save")
     val times: MutableComponent get() = lang("times")
+    val title: MutableComponent get() = lang("title")
     val unSelected: MutableComponent get() = lang("un_selected")
 
 }

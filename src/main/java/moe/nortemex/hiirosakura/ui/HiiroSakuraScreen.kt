@@ -17,7 +17,9 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import moe.nortemex.hiirosakura.HSLang
 import moe.nortemex.hiirosakura.config.HSConfig
+import moe.nortemex.hiirosakura.functional.task.ui.TasksPage
 import moe.nortemex.ibukigourd.config.translateText
 import moe.nortemex.ibukigourd.ui.ComposeScreen
 import moe.nortemex.ibukigourd.ui.closeScreen
@@ -38,6 +40,7 @@ class HiiroSakuraScreen(modListScreen: Screen) :
  */
 private val pages: List<Pair<() -> Component, @Composable () -> Unit>> = listOf(
 	{ HSConfig.translateText } to { ConfigTreeContent(HSConfig, Modifier.fillMaxSize()) },
+	{ HSLang.task.title } to { TasksPage() },
 )
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -1,7 +1,8 @@
-// Stand-in for IbukiGourd's client tick event: fired by the host once per game tick.
+// Stand-in for IbukiGourd's client tick events: fired by the host at the start and at the end of
+// each game tick.
 package moe.nortemex.ibukigourd.event.events.client
 
-object ClientTickEvent {
+sealed class ClientTickEvent {
     private val callbacks = mutableListOf<() -> Unit>()
 
     fun register(callback: () -> Unit) {
@@ -9,4 +10,8 @@ object ClientTickEvent {
     }
 
     fun invoke() = callbacks.toList().forEach { it() }
+
+    data object Start : ClientTickEvent()
+
+    data object End : ClientTickEvent()
 }

@@ -2,6 +2,7 @@ package moe.nortemex.hiirosakura.ui.widget.radialmenu
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -24,8 +25,23 @@ private fun DrawScope.drawSectorContent(
 	}
 }
 
+/** Fills [path] with a radial gradient from [innerColor] at [innerRadius] to [outerColor] at [outerRadius]. */
+private fun DrawScope.drawRadialGradientSector(
+	path: Path,
+	center: Offset,
+	innerRadius: Float,
+	outerRadius: Float,
+	innerColor: Color,
+	outerColor: Color,
+) {
+	if (outerRadius <= 0f) return
+	// Gradient stops are fractions of the outer radius, so the inner color holds up to the inner radius.
+	val innerStop = (innerRadius / outerRadius).coerceIn(0f, 1f)
+	drawPath(path, Brush.radialGradient(innerStop to innerColor, 1f to outerColor, center = center, radius = outerRadius))
+}
+
 /** 扇形背景绘制回调：通过调用者传入的 Path 进行描边/填充，不重建 path */
-private class DrawSectorFunction(
+internal class DrawSectorFunction(
 	private val sectorProgresses: List<State<Float>>,
 	private val animation: RadialMenuAnimation,
 	private val sectorRadialOffsetPx: Float,

@@ -17,7 +17,7 @@ import moe.nortemex.ibukigourd.input.MouseButton
  * Runs until the pointer-input coroutine is cancelled; every branch reads only the first pointer
  * change, so multi-touch input is ignored.
  */
-private suspend fun AwaitPointerEventScope.handleRadialMenuPointer(
+internal suspend fun AwaitPointerEventScope.handleRadialMenuPointer(
 	sectors: List<Sector>,
 	center: Offset,
 	actualInnerRadiusPx: Float,

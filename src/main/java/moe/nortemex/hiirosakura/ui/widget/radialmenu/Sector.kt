@@ -1,5 +1,9 @@
 package moe.nortemex.hiirosakura.ui.widget.radialmenu
 
+import androidx.compose.ui.geometry.Offset
+import kotlin.math.atan2
+import kotlin.math.hypot
+
 /**
  * 扇形描述，包含起始角和结束角。
  */
@@ -38,4 +42,32 @@ data class Sector(
 			return if (delta < 0f) delta + 360f else delta
 		}
 	}
+}
+
+/** Maps any angle in degrees into [0, 360). */
+internal fun normalizeDegree(degree: Float): Float {
+	val d = degree % 360f
+	val r = if (d < 0f) d + 360f else d
+	// A tiny negative angle rounds up to 360 after the addition.
+	return if (r >= 360f) 0f else r
+}
+
+/**
+ * Index of the sector under [pos], or -1 when [pos] is outside the ring between [innerRadiusPx]
+ * and [outerRadiusPx] or in no sector.
+ */
+internal fun findSectorIndex(
+	sectors: List<Sector>,
+	center: Offset,
+	pos: Offset,
+	innerRadiusPx: Float,
+	outerRadiusPx: Float,
+): Int {
+	val dx = pos.x - center.x
+	val dy = pos.y - center.y
+	val distance = hypot(dx, dy)
+	if (distance < innerRadiusPx || distance > outerRadiusPx) return -1
+	val angle = Math.toDegrees(atan2(dy, dx).toDouble()).toFloat()
+	// A zero arch is a full-circle sector (a page of one slot).
+	return sectors.indexOfFirst { it.arch == 0f || it.contains(angle) }
 }

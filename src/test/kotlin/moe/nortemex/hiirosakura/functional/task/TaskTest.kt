@@ -1,0 +1,151 @@
+package moe.nortemex.hiirosakura.functional.task
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performMouseInput
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.runComposeUiTest
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.runBlocking
+import moe.nortemex.hiirosakura.common.loadDataResult
+import moe.nortemex.hiirosakura.functional.task.executor.ScriptExecutor
+import moe.nortemex.ibukigourd.input.InputHandler
+import moe.nortemex.ibukigourd.ui.ComposeScreen
+import moe.nortemex.ibukigourd.util.mc
+import moe.nortemex.nebula.serialization.base.SerializeArray
+import moe.solsanor.hiirosakura.launcher.GameWindow
+import moe.solsanor.hiirosakura.launcher.Host
+import moe.solsanor.hiirosakura.launcher.ModListScreen
+import net.minecraft.world.item.Items
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertInstanceOf
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.BeforeEach
+import org.junit.jupiter.api.Test
+import kotlin.math.cos
+import kotlin.math.sin
+
+@OptIn(ExperimentalTestApi::class)
+class TaskTest {
+
+	@BeforeEach
+	fun start() {
+		mc.thread = Thread.currentThread()
+		Host.start
+		while (TaskManager.taskList.isNotEmpty()) TaskManager.removeAt(0)
+		mc.setScreen(null)
+	}
+
+	/** The game stops, saving its data, and the next start reads the tasks again. */
+	private fun restart() {
+		Host.stop()
+		TaskManager.deserialization(SerializeArray())
+		runBlocking { loadDataResult(TaskManager) }
+	}
+
+	/** From the mod list's Config button to the tasks page's editor on a new task. */
+	private fun ComposeUiTest.newTask(name: String, script: String, delay: String = "0", period: String = "1", times: String = "1") {
+		mc.setScreen(ModListScreen())
+		onNodeWithText("Config").performClick()
+		onNodeWithText("Tasks").performClick()
+		onNodeWithText("New task").performClick()
+		fun field(label: String, text: String) = onNode(hasSetTextAction() and hasText(label)).run {
+			performTextClearance()
+			performTextInput(text)
+		}
+		field("Name", name)
+		field("Delay", delay)
+		field("Period", period)
+		field("Times", times)
+		field("Script", script)
+	}
+
+	/** The ticks, counted from 1, after which the key went down. */
+	private fun ticksPressing(keyCode: Int, ticks: Int) = (1..ticks).filter {
+		Host.tick()
+		InputHandler.wasKeyPressed(keyCode)
+	}
+
+	@Test
+	fun `a task made on the tasks page is saved, comes back on the next start, and its bound key runs it by delay, period and times`() = runComposeUiTest {
+		setContent { GameWindow() }
+		newTask("tap B", "input.pressKey(66)", delay = "2", period = "3", times = "2")
+		onNodeWithText("Save").performClick()
+		onNodeWithText("tap B").assertExists()
+		// the row's key chip takes the next key pressed
+		onNodeWithText("Not bound").performClick()
+		onNodeWithText("Press keys…").performKeyInput {
+			keyDown(Key.K)
+			keyUp(Key.K)
+		}
+		onNodeWithText("K").assertExists()
+		mc.setScreen(null)
+		waitForIdle()
+		restart()
+
+		assertEquals(listOf("tap B"), TaskManager.taskList.map { it.value.name })
+		InputHandler.wasKeyPressed(66)
+		InputHandler.onKey(75, true)
+		InputHandler.onKey(75, false)
+		assertEquals(listOf(3, 6), ticksPressing(66, 9))
+	}
+
+	@Test
+	fun `the editor refuses a count that is not a number, and an empty name`() = runComposeUiTest {
+		setContent { GameWindow() }
+		newTask("t", "", times = "x")
+		onNodeWithText("Save").assertIsNotEnabled()
+		onNode(hasSetTextAction() and hasText("Times")).performTextClearance()
+		onNode(hasSetTextAction() and hasText("Times")).performTextInput("2")
+		onNodeWithText("Save").assertIsEnabled()
+		onNode(hasSetTextAction() and hasText("Name")).performTextClearance()
+		onNodeWithText("Save").assertIsNotEnabled()
+	}
+
+	@Test
+	fun `a reordered list is saved in its new order`() {
+		listOf("a", "b", "c").forEach {
+			TaskManager.add(KeybindTickTask(IconTickTask(it, Items.AIR, 0, 1, 1, HSTickTask.ExecutorType.Script, HSTickTask.ExecuteOn.TickStart, ScriptExecutor(""))))
+		}
+		TaskManager.moveElement(0, 2)
+		restart()
+		assertEquals(listOf("b", "c", "a"), TaskManager.taskList.map { it.value.name })
+	}
+
+	@Test
+	fun `the quick execute key opens the radial screen, and a click on an option runs its task`() = runComposeUiTest {
+		setContent { GameWindow() }
+		newTask("tap C", "input.pressKey(67)")
+		onNodeWithText("Save").performClick()
+		mc.setScreen(null)
+		waitForIdle()
+
+		InputHandler.onKey(82, true)
+		InputHandler.onKey(82, false)
+		assertInstanceOf(ComposeScreen::class.java, mc.screen)
+		onNodeWithText("Nothing selected").assertExists()
+		// the first of eight slots, clockwise from the top
+		val angle = Math.toRadians(-90.0 + 45.0 / 2)
+		onRoot().performMouseInput {
+			val at = center + Offset(cos(angle).toFloat(), sin(angle).toFloat()) * 120.dp.toPx()
+			moveTo(at)
+			click(at)
+		}
+		waitForIdle()
+		assertNull(mc.screen)
+		assertEquals(listOf(1), ticksPressing(67, 3))
+	}
+
+}

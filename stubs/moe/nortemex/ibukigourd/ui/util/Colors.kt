@@ -1,0 +1,6 @@
+// Stand-in for IbukiGourd's colour helpers: a packed ARGB colour as a Compose colour.
+package moe.nortemex.ibukigourd.ui.util
+
+import androidx.compose.ui.graphics.Color
+
+fun Int.toComposeColor(): Color = Color(this)
