@@ -4,8 +4,12 @@ package moe.nortemex.ibukigourd.text
 import net.minecraft.network.chat.Component
 import net.minecraft.network.chat.MutableComponent
 import net.minecraft.network.chat.Style
+import moe.nortemex.ibukigourd.text.style.StyleBuilder
 
 fun Translatable(key: String, vararg args: Any): MutableComponent = Component.translatable(key, *args)
+
+/** This component with its style changed by [block]. */
+fun MutableComponent.style(block: StyleBuilder.() -> Unit): MutableComponent = withStyle(StyleBuilder(style).apply(block).style)
 
 /** Text written with IbukiGourd's inline style marks; this stand-in shows it as it is written. */
 class InlineStyleText(private val source: String) : Component {

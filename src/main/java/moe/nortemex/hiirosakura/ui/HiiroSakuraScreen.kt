@@ -19,6 +19,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import moe.nortemex.hiirosakura.HSLang
 import moe.nortemex.hiirosakura.config.HSConfig
+import moe.nortemex.hiirosakura.functional.customradialmenu.ui.CustomRadialMenuManagerUI
 import moe.nortemex.hiirosakura.functional.task.ui.TasksPage
 import moe.nortemex.ibukigourd.config.translateText
 import moe.nortemex.ibukigourd.ui.ComposeScreen
@@ -41,6 +42,7 @@ class HiiroSakuraScreen(modListScreen: Screen) :
 private val pages: List<Pair<() -> Component, @Composable () -> Unit>> = listOf(
 	{ HSConfig.translateText } to { ConfigTreeContent(HSConfig, Modifier.fillMaxSize()) },
 	{ HSLang.task.title } to { TasksPage() },
+	{ HSLang.customRadialMenu.title } to { CustomRadialMenuManagerUI() },
 )
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -15,9 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import moe.nortemex.hiirosakura.HSLang
-import moe.nortemex.hiirosakura.functional.task.HSTickTask
 import moe.nortemex.hiirosakura.functional.task.IconTickTask
-import moe.nortemex.hiirosakura.functional.task.KeybindTickTask
 import moe.nortemex.hiirosakura.functional.task.QuickTickTaskExecuteScreen
 import moe.nortemex.hiirosakura.functional.task.ui.TaskEditorDialog
 import moe.nortemex.hiirosakura.ui.widget.radialmenu.RadialMenu
@@ -31,12 +29,14 @@ import moe.nortemex.ibukigourd.ui.ComposeScreen
 import moe.nortemex.ibukigourd.ui.closeScreen
 import moe.nortemex.ibukigourd.ui.openComposeScreen
 import moe.nortemex.ibukigourd.ui.platformcontext.IbukiGourdTheme
+import moe.nortemex.ibukigourd.text.Translatable
+import moe.nortemex.ibukigourd.ui.preset.ItemIcon
 import moe.nortemex.ibukigourd.ui.preset.SimpleAlertDialog
 import moe.nortemex.ibukigourd.ui.preset.Text
 import moe.nortemex.ibukigourd.ui.util.Keyed
 import moe.nortemex.ibukigourd.ui.util.copyValue
+import moe.nortemex.ibukigourd.ui.util.toComposeColor
 import moe.nortemex.ibukigourd.util.moveElement
-import moe.nortemex.ibukigourd.util.toComposeColor
 import moe.nortemex.nebula.common.util.checkType
 import moe.nortemex.nebula.common.util.requireKey
 import moe.nortemex.nebula.common.util.requireType
@@ -45,6 +45,7 @@ import moe.nortemex.nebula.serialization.base.SerializeArray
 import moe.nortemex.nebula.serialization.base.SerializeElement
 import moe.nortemex.nebula.serialization.base.SerializeObject
 import moe.nortemex.nebula.serialization.codec.Codec
+import net.minecraft.world.item.ItemStack
 
 class CustomRadialMenu(
     shortcuts: Keybind = Keybind(
@@ -161,23 +162,38 @@ class CustomRadialMenu(
                                 // confirm add a new task rather than update one.
                                 MouseButton.RIGHT -> editorState = TaskEditorState(
                                     key = item?.key,
-                                    task = item?.value ?: KeybindTickTask.empty
+                                    task = item?.value ?: IconTickTask.empty
                                 )
 
                                 else -> {}
                             }
                         },
-                        onMouseButtonRelease = {
+                        onEmptyClick = {
                             when (it) {
-                                // Left release keeps the menu open, because a left click on an
-                                // option already executes it and closes the screen. Any other
-                                // button release dismisses the menu.
+                                // A left click outside the options keeps the menu open, because a
+                                // left click on an option already executes it and closes the
+                                // screen. Any other button dismisses the menu.
                                 MouseButton.LEFT -> {}
                                 else -> closeScreen()
                             }
                         },
-                        optionContent = { item -> Text(item.value.name) },
-                        centerContent = {}
+                        // Radial menu entry: icon of the task's item, skipped when the stack is empty
+                        optionContent = { task, _ ->
+                            val stack = remember(task.value.icon) { ItemStack(task.value.icon) }
+                            if (!stack.isEmpty) {
+                                // The stack is remembered per icon and rebuilt only when the icon changes; its count
+                                // overlay is hidden.
+                                ItemIcon(stack, showCount = false)
+                            }
+                        },
+                        // Center label of the radial menu: name of the selected task, or a placeholder when none is selected
+                        centerContent = { taskKeyed ->
+                            if (taskKeyed != null) {
+                                Text(taskKeyed.value.nameAsInlineStyleText, color = Color.White)
+                            } else {
+                                Text(Translatable("hiirosakura.task.un_selected"), color = Color.White)
+                            }
+                        }
                     )
                     Text(
                         HSLang.task.quickExecuteHint,
@@ -194,6 +210,7 @@ class CustomRadialMenu(
                                     onClick = {
                                         val index = tasks.indexOfFirst { it.key == item.key }
                                         if (index >= 0) removeTaskAt(index)
+                                        CustomRadialMenuManager.save()
                                         deletingTask = null
                                     },
                                     colors = ButtonDefaults.textButtonColors(
@@ -212,7 +229,7 @@ class CustomRadialMenu(
                     // ── 编辑/添加对话框 ──────────────────────────────────
                     editorState?.let { state ->
                         TaskEditorDialog(
-                            task = state.task as HSTickTask,
+                            task = state.task,
                             title = {
                                 if (state.key == null) Text(HSLang.task.newTask) else Text(HSLang.task.editTask)
                             },
@@ -230,6 +247,7 @@ class CustomRadialMenu(
                                     // new task instead of being dropped.
                                     if (index >= 0) updateTask(index, newTask) else addTask(newTask)
                                 }
+                                CustomRadialMenuManager.save()
                             }
                         )
                     }
@@ -278,3 +296,6 @@ class CustomRadialMenu(
     }
 
 }
+
+/** The task the editor is open on; a null [key] is a new task. */
+internal data class TaskEditorState(val key: Long?, val task: IconTickTask)

@@ -1,41 +1,36 @@
 package moe.nortemex.hiirosakura.functional.task
 
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsEnabled
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
-import androidx.compose.ui.test.performMouseInput
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.runComposeUiTest
-import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.runBlocking
-import moe.nortemex.hiirosakura.common.loadDataResult
 import moe.nortemex.hiirosakura.functional.task.executor.ScriptExecutor
 import moe.nortemex.ibukigourd.input.InputHandler
 import moe.nortemex.ibukigourd.ui.ComposeScreen
 import moe.nortemex.ibukigourd.util.mc
 import moe.nortemex.nebula.serialization.base.SerializeArray
+import moe.solsanor.hiirosakura.clickSlot
 import moe.solsanor.hiirosakura.launcher.GameWindow
 import moe.solsanor.hiirosakura.launcher.Host
 import moe.solsanor.hiirosakura.launcher.ModListScreen
+import moe.solsanor.hiirosakura.restart
+import moe.solsanor.hiirosakura.tapKey
+import moe.solsanor.hiirosakura.ticksPressing
 import net.minecraft.world.item.Items
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertInstanceOf
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
-import kotlin.math.cos
-import kotlin.math.sin
 
 @OptIn(ExperimentalTestApi::class)
 class TaskTest {
@@ -48,12 +43,7 @@ class TaskTest {
 		mc.setScreen(null)
 	}
 
-	/** The game stops, saving its data, and the next start reads the tasks again. */
-	private fun restart() {
-		Host.stop()
-		TaskManager.deserialization(SerializeArray())
-		runBlocking { loadDataResult(TaskManager) }
-	}
+	private fun restart() = restart(TaskManager, SerializeArray())
 
 	/** From the mod list's Config button to the tasks page's editor on a new task. */
 	private fun ComposeUiTest.newTask(name: String, script: String, delay: String = "0", period: String = "1", times: String = "1") {
@@ -70,12 +60,6 @@ class TaskTest {
 		field("Period", period)
 		field("Times", times)
 		field("Script", script)
-	}
-
-	/** The ticks, counted from 1, after which the key went down. */
-	private fun ticksPressing(keyCode: Int, ticks: Int) = (1..ticks).filter {
-		Host.tick()
-		InputHandler.wasKeyPressed(keyCode)
 	}
 
 	@Test
@@ -97,8 +81,7 @@ class TaskTest {
 
 		assertEquals(listOf("tap B"), TaskManager.taskList.map { it.value.name })
 		InputHandler.wasKeyPressed(66)
-		InputHandler.onKey(75, true)
-		InputHandler.onKey(75, false)
+		tapKey(75)
 		assertEquals(listOf(3, 6), ticksPressing(66, 9))
 	}
 
@@ -132,18 +115,10 @@ class TaskTest {
 		mc.setScreen(null)
 		waitForIdle()
 
-		InputHandler.onKey(82, true)
-		InputHandler.onKey(82, false)
+		tapKey(82)
 		assertInstanceOf(ComposeScreen::class.java, mc.screen)
 		onNodeWithText("Nothing selected").assertExists()
-		// the first of eight slots, clockwise from the top
-		val angle = Math.toRadians(-90.0 + 45.0 / 2)
-		onRoot().performMouseInput {
-			val at = center + Offset(cos(angle).toFloat(), sin(angle).toFloat()) * 120.dp.toPx()
-			moveTo(at)
-			click(at)
-		}
-		waitForIdle()
+		clickSlot(0, 8)
 		assertNull(mc.screen)
 		assertEquals(listOf(1), ticksPressing(67, 3))
 	}

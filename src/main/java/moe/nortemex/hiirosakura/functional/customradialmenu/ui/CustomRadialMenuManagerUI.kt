@@ -19,8 +19,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import moe.nortemex.hiirosakura.HSLang
 import moe.nortemex.hiirosakura.functional.customradialmenu.CustomRadialMenuManager
 import moe.nortemex.ibukigourd.ui.preset.SimpleAlertDialog
+import moe.nortemex.ibukigourd.ui.preset.Text
 
 @Composable
 fun CustomRadialMenuManagerUI(modifier: Modifier = Modifier) {
@@ -75,7 +77,7 @@ fun CustomRadialMenuManagerUI(modifier: Modifier = Modifier) {
 			label = "RadialMenuTaskPane"
 		) { menuKey ->
 			RadialMenuTaskPane(
-				menu = selectedMenu,
+				menu = menuKey?.let { CustomRadialMenuManager.customRadialMenus[it] },
 				menuKey = menuKey,
 				modifier = Modifier.fillMaxSize()
 			)
@@ -108,10 +110,12 @@ fun CustomRadialMenuManagerUI(modifier: Modifier = Modifier) {
 			onDismissRequest = { showDeleteConfirm = null },
 			{ true },
 			title = { Text(text = "确认删除") },
-			confirm = {
+			content = { Text(HSLang.customRadialMenu.deleteConfirm) },
+			confirmButton = {
 				TextButton(
 					onClick = {
 						val result = CustomRadialMenuManager.remove(keyToDelete)
+						CustomRadialMenuManager.save()
 						if (result.isSuccess && keyToDelete == selectedMenuKey) {
 							// Deleting the selected menu moves selection to the first remaining
 							// key, or null when the map is empty.

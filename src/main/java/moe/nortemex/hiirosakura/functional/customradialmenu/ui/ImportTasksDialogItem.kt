@@ -47,11 +47,11 @@ internal class ImportTasksDialogItem(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // onCheckedChange is a no-op because the whole row's clickable does the toggling; a
-            // handler here would flip the key a second time.
+            // No handler of its own: the whole row's clickable does the toggling, and a click on
+            // the box reaches it.
             Checkbox(
                 checked = isSelected,
-                onCheckedChange = {},
+                onCheckedChange = null,
             )
 
             val icon = item.value.icon

@@ -9,14 +9,14 @@ import androidx.compose.runtime.remember
  */
 class ItemsContent(
     private val items: List<Map.Entry<String, *>>,
-    private val selectedMenuKey: String,
+    private val selectedMenuKey: String?,
     private val onSelectMenu: (String) -> Unit,
     private val onEditSetting: (String) -> Unit,
     private val onRename: (String) -> Unit,
     private val onDeleteMenu: (String) -> Unit
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Index must be valid for items; duplicate keys would all show as selected together.
         val (key, _) = items[index]
         val isSelected = key == selectedMenuKey

@@ -87,7 +87,7 @@ fun RadialMenuTaskPane(
         Spacer(modifier = Modifier.height(16.dp))
 
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            if (menu.tasks.isEmpty()) {
+            if (menu.getTasks().isEmpty()) {
                 Text(
                     component = Translatable("ibukigourd.misc.has_nothing"),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -119,11 +119,11 @@ fun RadialMenuTaskPane(
                 ) {
                     // Keying rows by task key rather than by position lets the reorderable state
                     // follow a dragged item; two tasks sharing a key would break the list.
-                    itemsIndexed(menu.tasks, key = { _, task -> task.key }) { index, task ->
+                    itemsIndexed(menu.getTasks(), key = { _, task -> task.key }) { index, task ->
                         RadialMenuTaskItem(
                             index = index,
                             task = task,
-                            tasks = menu.tasks,
+                            tasks = menu.getTasks(),
                             reorderableListState = reorderableListState,
                             hapticFeadBack = hapticFeadBack,
                             menu = menu,
@@ -141,7 +141,7 @@ fun RadialMenuTaskPane(
                     // The index can outlive its task when the list shrinks or is reordered while
                     // the dialog is open, so the lookup tolerates a missing index instead of
                     // throwing.
-                    val editingTask = menu.tasks.getOrNull(editingTaskIndex)
+                    val editingTask = menu.getTasks().getOrNull(editingTaskIndex)
                     if (editingTask != null) {
                         TaskEditorDialog(
                             task = editingTask.value,
@@ -175,11 +175,11 @@ fun RadialMenuTaskPane(
             )
         }
         if (showImportDialog) {
-            // This callback never clears the flag itself, so the dialog stays open after an import
-            // until it is dismissed.
+            // The import closes the dialog once the tasks are added and saved.
             ImportTasksDialog(onDismiss = { showImportDialog = false }) { newTasks ->
                 newTasks.forEach(menu::addTask)
                 CustomRadialMenuManager.save()
+                showImportDialog = false
             }
         }
     }

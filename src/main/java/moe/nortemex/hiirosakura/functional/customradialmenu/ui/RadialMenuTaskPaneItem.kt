@@ -1,15 +1,17 @@
 package moe.nortemex.hiirosakura.functional.customradialmenu.ui
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -18,6 +20,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import moe.nortemex.hiirosakura.functional.customradialmenu.CustomRadialMenu
+import moe.nortemex.hiirosakura.functional.customradialmenu.CustomRadialMenuManager
 import moe.nortemex.hiirosakura.functional.task.IconTickTask
 import moe.nortemex.ibukigourd.text.InlineStyleText
 import moe.nortemex.ibukigourd.ui.preset.DragHandle
@@ -28,6 +31,8 @@ import moe.nortemex.ibukigourd.ui.preset.modifier.plainTooltip
 import moe.nortemex.ibukigourd.ui.util.Keyed
 import net.minecraft.world.item.ItemStack
 import sh.calvin.reorderable.ReorderableCollectionItemScope
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyListState
 
 @Suppress("FunctionName")
 @Composable
@@ -40,7 +45,7 @@ private fun ColumnScope.RadialMenuTaskPane_Item(
     handleHovered: State<Boolean>,
     index: Int,
     customRadialMenu: CustomRadialMenu,
-    editingTaskIndex: MutableState<Int>,
+    onEditTask: (Int) -> Unit,
 ) {
     // SpaceBetween pins the handle, icon and name to the left and the action buttons to the right.
     Row(
@@ -57,10 +62,10 @@ private fun ColumnScope.RadialMenuTaskPane_Item(
             // Hover and drag state come from the caller so the handle reflects the reorderable
             // list's own drag.
             DragHandle(
-                scope = scope,
+                reorderableItemScope = scope,
                 hapticFeedback = hapticFeedback,
-                interactionSource = handleInteraction,
-                hovered = handleHovered.value,
+                handleInteraction = handleInteraction,
+                isHandleHovered = handleHovered.value,
                 isDragging = isDragging
             )
             // Rebuilt only when the icon changes, not on every recomposition; an empty stack draws
@@ -80,13 +85,13 @@ private fun ColumnScope.RadialMenuTaskPane_Item(
 
                 }
             }
-            // Keyed on index only: editingTaskIndex is captured from the first composition, so a
-            // different MutableState passed later is not picked up.
+            // Keyed on index only: onEditTask is captured from the first composition, so a
+            // different callback passed later is not picked up.
             val onSelect = remember(index) {
                 {
-                    // Selecting writes this row's index into shared state; another row's selection
-                    // replaces it, since only one index is held.
-                    editingTaskIndex.value = index
+                    // Selecting hands this row's index on; another row's selection replaces it,
+                    // since only one index is held.
+                    onEditTask(index)
                 }
             }
             IconButton(
@@ -112,13 +117,38 @@ private fun ColumnScope.RadialMenuTaskPane_Item(
             // position, not the one it held when first composed.
             val onRemove = remember(customRadialMenu, index) {
                 {
-                    customRadialMenu.remove(index)
+                    customRadialMenu.removeTaskAt(index)
+                    CustomRadialMenuManager.save()
                 }
             }
             RemoveConfirmButton(
                 text = name,
                 onRemove = onRemove
             )
+        }
+    }
+}
+
+/**
+ * One task row of the pane: a card that is dragged by its handle to reorder the menu's tasks.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun LazyItemScope.RadialMenuTaskItem(
+    index: Int,
+    task: Keyed<IconTickTask>,
+    tasks: List<Keyed<IconTickTask>>,
+    reorderableListState: ReorderableLazyListState,
+    hapticFeadBack: HapticFeedback,
+    menu: CustomRadialMenu,
+    onEditTask: (Int) -> Unit,
+) {
+    ReorderableItem(reorderableListState, task.key) { isDragging ->
+        val scope = this
+        val handleInteraction = remember { MutableInteractionSource() }
+        val handleHovered = handleInteraction.collectIsHoveredAsState()
+        Card {
+            RadialMenuTaskPane_Item(scope, hapticFeadBack, handleInteraction, isDragging, task, handleHovered, index, menu, onEditTask)
         }
     }
 }
