@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's client object (the host, not rebuilt): the loaded level, what the
-// crosshair targets, the open screen, and the client thread's task queue.
+// crosshair targets, the server joined, the open screen, and the client thread's task queue.
 package net.minecraft.client
 
 import androidx.compose.runtime.mutableStateOf
@@ -7,6 +7,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import net.minecraft.client.gui.screens.Screen
 import net.minecraft.client.multiplayer.ClientLevel
 import net.minecraft.client.multiplayer.MultiPlayerGameMode
+import net.minecraft.client.multiplayer.ServerData
 import net.minecraft.client.player.LocalPlayer
 import net.minecraft.world.phys.HitResult
 
@@ -15,6 +16,7 @@ class Minecraft private constructor() {
     @JvmField var hitResult: HitResult? = null
     @JvmField var player: LocalPlayer? = null
     @JvmField var gameMode: MultiPlayerGameMode? = null
+    @JvmField var currentServer: ServerData? = null
     @JvmField val options = Options()
 
     /** The open screen; the launcher's window shows it. */

@@ -11,6 +11,7 @@ object IGLang {
         val delete: MutableComponent get() = Translatable("ibukigourd.misc.delete")
         val confirm: MutableComponent get() = Translatable("ibukigourd.misc.confirm")
         val cancel: MutableComponent get() = Translatable("ibukigourd.misc.cancel")
+        val hasNothing: MutableComponent get() = Translatable("ibukigourd.misc.has_nothing")
     }
 
     object keybind {

@@ -1,12 +1,37 @@
 // The stand-in game's start: does the host's part (what Minecraft and NeoForge do) so the mod
 // starts as it would in the game: the mod bus and container, both @Mod classes, the
 // @EventBusSubscriber objects, the setup events, client start, the client commands and the
-// client reload listeners; then the mod list, the chat/command line and the game tick.
+// client reload listeners; then the mod list, the chat/command line, the game tick, and the game
+// actions the mod hears of, each posting the NeoForge event the game would.
 package moe.solsanor.hiirosakura.launcher
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.setValue
 import com.mojang.brigadier.CommandDispatcher
 import java.util.concurrent.Executor
+import java.util.UUID
+import moe.solsanor.hiirosakura.neoforgeevent.ClientGameEvents
+import net.minecraft.client.gui.screens.DisconnectedScreen
+import net.minecraft.client.multiplayer.ClientLevel
+import net.minecraft.client.multiplayer.MultiPlayerGameMode
+import net.minecraft.client.multiplayer.ServerData
+import net.minecraft.client.player.LocalPlayer
+import net.minecraft.client.resources.sounds.SimpleSoundInstance
+import net.minecraft.core.BlockPos
+import net.minecraft.core.Direction
+import net.minecraft.resources.Identifier
+import net.minecraft.world.level.block.Blocks
+import net.minecraft.world.phys.BlockHitResult
+import net.minecraft.world.phys.Vec3
+import net.neoforged.neoforge.client.event.ClientChatEvent
+import net.neoforged.neoforge.client.event.ClientChatReceivedEvent
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent
+import net.neoforged.neoforge.client.event.InputEvent
+import net.neoforged.neoforge.client.event.ScreenEvent
+import net.neoforged.neoforge.client.event.sound.PlaySoundEvent
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent
 import moe.nortemex.ibukigourd.command.ClientCommandSource
 import moe.nortemex.ibukigourd.event.events.client.ClientCommandRegistrationEvent
 import moe.nortemex.ibukigourd.event.events.client.ClientLifecycleEvent
@@ -51,6 +76,7 @@ object Host {
         NeoforgeHiirosakura(bus, container)
         NeoforgeHiirosakuraClient(bus, container)
         bus.register(ReloadListenerRegistry)
+        bus.register(ClientGameEvents)
         bus.post(FMLCommonSetupEvent())
         bus.post(FMLClientSetupEvent())
         ClientLifecycleEvent.Starting.invoke()
@@ -62,14 +88,78 @@ object Host {
 
     /** A line typed into the chat: "/…" runs a client command, anything else is a chat message. */
     fun sendChat(line: String) {
-        if (line.startsWith("/")) {
-            runCatching { commands.execute(line.removePrefix("/"), ClientCommandSource(mc)) }
+        val event = bus.post(ClientChatEvent(line))
+        if (event.isCanceled) return
+        if (event.message.startsWith("/")) {
+            runCatching { commands.execute(event.message.removePrefix("/"), ClientCommandSource(mc)) }
                 .onFailure { chat += it.message ?: it.toString() }
-        } else chat += "<Player> $line"
+        } else chat += "<Player> ${event.message}"
     }
+
+    /** A chat message from another player arrives. */
+    fun receiveChat(line: String) {
+        if (!bus.post(ClientChatReceivedEvent(Component.literal(line), otherPlayer)).isCanceled) chat += "<Other> $line"
+    }
+
+    /** The block the crosshair targets in the joined server's level. */
+    val target = BlockPos(0, 64, 0)
+    private val otherPlayer = UUID(0, 1)
+
+    /** Joins the stand-in server: a level with a stone block on dirt, the stone targeted. */
+    fun join() {
+        mc.currentServer = ServerData("Stand-in server", "localhost")
+        mc.level = ClientLevel().apply {
+            setBlockAndUpdate(target, Blocks.STONE.defaultBlockState())
+            setBlockAndUpdate(target.relative(Direction.DOWN, 1), Blocks.DIRT.defaultBlockState())
+        }
+        mc.player = LocalPlayer()
+        mc.gameMode = MultiPlayerGameMode()
+        mc.hitResult = BlockHitResult(Vec3(0.5, 65.0, 0.5), Direction.UP, target, false)
+        bus.post(ClientPlayerNetworkEvent.LoggingIn())
+    }
+
+    fun leave() {
+        if (mc.level == null) return
+        bus.post(ClientPlayerNetworkEvent.LoggingOut())
+        mc.level = null
+        mc.player = null
+        mc.gameMode = null
+        mc.hitResult = null
+        mc.currentServer = null
+    }
+
+    /** The connection is lost: the disconnected screen says why, and the level is left. */
+    fun disconnect(reason: String) {
+        val screen = DisconnectedScreen(null, Component.literal("Connection lost"), Component.literal(reason))
+        bus.post(ScreenEvent.Opening(screen))
+        leave()
+        mc.setScreen(screen)
+    }
+
+    /** The player hits the targeted block and, unless that is cancelled, breaks it. */
+    fun breakBlock() {
+        val hit = mc.hitResult as? BlockHitResult ?: return
+        if (!bus.post(PlayerInteractEvent.LeftClickBlock(hit.blockPos, hit.direction)).isCanceled) mc.gameMode?.destroyBlock(hit.blockPos)
+    }
+
+    /** The attack, use or pick key; unless cancelled, the chat notes the action. */
+    fun interact(attack: Boolean = false, use: Boolean = false, pick: Boolean = false) {
+        if (!bus.post(InputEvent.InteractionKeyMappingTriggered(attack, use, pick)).isCanceled)
+            chat += "* " + if (attack) "attack" else if (use) "use" else "pick"
+    }
+
+    /** A sound is to play; unless silenced, the chat notes it. */
+    fun playSound(id: String) {
+        bus.post(PlaySoundEvent(SimpleSoundInstance(Identifier.parse(id)))).sound?.let { chat += "♪ ${it.identifier}" }
+    }
+
+    /** Ticks since the start; what shows the game's state reads it, so it is drawn anew each tick. */
+    var gameTime by mutableLongStateOf(0L)
+        private set
 
     /** One game tick: the client thread's queued tasks, the tick's start and end events, and old toasts leave. */
     fun tick() {
+        gameTime++
         mc.runAllTasks()
         ClientTickEvent.Start.invoke()
         ClientTickEvent.End.invoke()

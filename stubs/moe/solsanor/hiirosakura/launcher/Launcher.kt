@@ -1,6 +1,7 @@
 // The stand-in game's window: one Swing window that stands for the game. It shows the open
-// screen (a Compose screen's content, or the mod list), else the game: the chat with its
-// command line. Keys go to the game's input handling while no screen or chat field has them.
+// screen (a Compose screen's content, or the mod list), else the game: the game actions the mod
+// hears of, and the chat with its command line (Receive takes the line as a message from another
+// player). Keys go to the game's input handling while no screen or chat field has them.
 package moe.solsanor.hiirosakura.launcher
 
 import androidx.compose.foundation.background
@@ -21,6 +22,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -67,6 +69,8 @@ import moe.nortemex.ibukigourd.ui.ComposeScreen
 import moe.nortemex.ibukigourd.ui.preset.modifier.TooltipLayer
 import moe.nortemex.ibukigourd.ui.toast.ToastHandler
 import moe.nortemex.ibukigourd.util.mc
+import net.minecraft.client.gui.screens.DisconnectedScreen
+import net.minecraft.core.registries.BuiltInRegistries
 
 private var chatFocused = false
 
@@ -79,7 +83,11 @@ fun GameWindow() {
                     is ComposeScreen -> screen.content()
                     is ModListScreen -> ModList(screen)
                     null -> InGame()
-                    else -> Text(screen.title.string)
+                    else -> Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Text(screen.title.string, style = MaterialTheme.typography.titleLarge)
+                        (screen as? DisconnectedScreen)?.let { Text(it.reason.string) }
+                        Button(screen::onClose) { Text("Back") }
+                    }
                 }
             }
             TooltipLayer.shown?.let { tip ->
@@ -113,6 +121,20 @@ private fun InGame() {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             Button({ mc.setScreen(ModListScreen()) }) { Text("Mods") }
             Text("Camera: ${mc.options.cameraType.name.lowercase()}")
+            Host.gameTime
+            Text(mc.level?.let { "Target: ${BuiltInRegistries.BLOCK.getKey(it.getBlockState(Host.target).block)}" } ?: "Not on a server")
+        }
+        // The game actions the mod hears of.
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (mc.level == null) Button(Host::join) { Text("Join") } else {
+                Button(Host::leave) { Text("Leave") }
+                Button({ Host.disconnect("Timed out") }) { Text("Disconnect") }
+                Button(Host::breakBlock) { Text("Break") }
+            }
+            Button({ Host.interact(attack = true) }) { Text("Attack") }
+            Button({ Host.interact(use = true) }) { Text("Use") }
+            Button({ Host.interact(pick = true) }) { Text("Pick") }
+            Button({ Host.playSound("minecraft:block.note_block.harp") }) { Text("Sound") }
         }
         LazyColumn(Modifier.weight(1f).fillMaxWidth()) { items(Host.chat) { Text(it) } }
         OutlinedTextField(
@@ -123,6 +145,7 @@ private fun InGame() {
                 }
             },
             placeholder = { Text("Chat, or /command") }, singleLine = true,
+            trailingIcon = { TextButton({ Host.receiveChat(line.trim()).also { line = "" } }) { Text("Receive") } },
         )
     }
 }

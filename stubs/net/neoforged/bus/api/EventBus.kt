@@ -6,6 +6,11 @@ import java.util.function.Consumer
 
 abstract class Event
 
+/** An event a listener may cancel, so the action it stands for does not happen. */
+interface ICancellableEvent {
+    var isCanceled: Boolean
+}
+
 @Target(AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.RUNTIME)
 annotation class SubscribeEvent

@@ -4,6 +4,7 @@ import moe.nortemex.hiirosakura.command.HiirosakuraCommand
 import moe.nortemex.hiirosakura.common.HiiroSakuraDataManager
 import moe.nortemex.hiirosakura.config.HSConfig
 import moe.nortemex.hiirosakura.functional.customradialmenu.CustomRadialMenuManager
+import moe.nortemex.hiirosakura.functional.event.HSEventManager
 import moe.nortemex.hiirosakura.functional.task.TaskManager
 import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.DataComponentWrappers
 import moe.nortemex.hiirosakura.input.InputSimulator
@@ -26,6 +27,7 @@ object HiiroSakuraClient {
         HiiroSakuraDataManager,
         InputSimulator,
         TaskManager,
+        HSEventManager,
         CustomRadialMenuManager,
         HSConfigWrapper,
         DataComponentWrappers,

@@ -17,5 +17,6 @@ object EventLang {
     val eventType: MutableComponent get() = lang("event_type")
     val subscribe: MutableComponent get() = lang("subscribe")
     val subscriberEditor: MutableComponent get() = lang("subscriber_editor")
+    val title: MutableComponent get() = lang("title")
 
 }

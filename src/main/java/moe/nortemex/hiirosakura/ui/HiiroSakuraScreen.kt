@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import moe.nortemex.hiirosakura.HSLang
 import moe.nortemex.hiirosakura.config.HSConfig
 import moe.nortemex.hiirosakura.functional.customradialmenu.ui.CustomRadialMenuManagerUI
+import moe.nortemex.hiirosakura.functional.event.ui.HSEventManagerUI
 import moe.nortemex.hiirosakura.functional.task.ui.TasksPage
 import moe.nortemex.ibukigourd.config.translateText
 import moe.nortemex.ibukigourd.ui.ComposeScreen
@@ -43,6 +44,7 @@ private val pages: List<Pair<() -> Component, @Composable () -> Unit>> = listOf(
 	{ HSConfig.translateText } to { ConfigTreeContent(HSConfig, Modifier.fillMaxSize()) },
 	{ HSLang.task.title } to { TasksPage() },
 	{ HSLang.customRadialMenu.title } to { CustomRadialMenuManagerUI() },
+	{ HSLang.event.title } to { HSEventManagerUI() },
 )
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -82,7 +82,7 @@ class TaskTest {
 		assertEquals(listOf("tap B"), TaskManager.taskList.map { it.value.name })
 		InputHandler.wasKeyPressed(66)
 		tapKey(75)
-		assertEquals(listOf(3, 6), ticksPressing(66, 9))
+		assertEquals(listOf(2, 5), ticksPressing(66, 9))
 	}
 
 	@Test

@@ -35,6 +35,24 @@ import moe.nortemex.hiirosakura.functional.event.HSEventSubscriber
 import moe.nortemex.hiirosakura.functional.task.executor.ScriptExecutor
 import moe.nortemex.ibukigourd.lang.IGLang
 import moe.nortemex.ibukigourd.ui.preset.Text
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsHoveredAsState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Card
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MenuAnchorType
+import androidx.compose.material3.OutlinedCard
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import moe.nortemex.hiirosakura.ui.icon.defaults.NotificationAdd
+import moe.nortemex.hiirosakura.ui.icon.defaults.filterList
+import moe.nortemex.ibukigourd.ui.icon.Icons
+import moe.nortemex.ibukigourd.ui.preset.modifier.plainTooltip
+import moe.nortemex.ibukigourd.ui.util.Keyed
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyListState
 import sh.calvin.reorderable.rememberReorderableLazyListState
 
 @Composable
@@ -48,15 +66,28 @@ fun HSEventManagerUI(modifier: Modifier = Modifier) {
 				selectedType = filteredType,
 				onTypeSelected = { filteredType = it },
 				items = filterList,
-				label = { Text(it) },
+				label = {
+					Row(verticalAlignment = Alignment.Top) {
+						// A null content description marks the icon as decorative, since the event name next
+						// to it is read instead.
+						Icon(Icons.filterList, null)
+						Spacer(modifier = Modifier.width(8.dp))
+						// Event name, with its description shown as a tooltip
+						Text(EventTypes.id2Text(it), modifier = Modifier.plainTooltip {
+							Text(EventTypes.id2TextComment(it))
+						})
+					}
+				},
 				modifier = Modifier.width(360.dp),
 			)
 			FilledTonalButton(
 				onClick = { editingSubscriber = -1 },
 			) {
-				Text(
-					text = "subscribe",
-				)
+				// An empty content description still gives the icon a semantics entry; the label text
+				// beside it carries the meaning.
+				Icon(Icons.NotificationAdd, "")
+				Spacer(modifier = Modifier.width(8.dp))
+				Text(HSLang.event.subscribe)
 			}
 		}
 
@@ -113,9 +144,9 @@ fun HSEventManagerUI(modifier: Modifier = Modifier) {
 	editingSubscriber?.let { index ->
 		val subscriber = if (index == -1)
 			HSEventSubscriber(
-				description = "",
+				name = "",
 				enabled = true,
-				eventType = if (filteredType != "all") filteredType else EventTypes.ids.first(),
+				eventTypeId = if (filteredType != "all") filteredType else EventTypes.ids.first(),
 				executorType = HSEventSubscriber.ExecutorType.Script,
 				executor = ScriptExecutor(""),
 			)
@@ -143,5 +174,59 @@ private val filterList by lazy {
 	buildList {
 		add("all")
 		addAll(EventTypes.ids)
+	}
+}
+
+/**
+ * One subscriber row, dragged by its handle; a row of another type than the filter's is left out.
+ */
+@Composable
+fun LazyItemScope.subscriberItem(
+	index: Int,
+	value: Keyed<HSEventSubscriber>,
+	reorderableState: ReorderableLazyListState,
+	filteredType: String,
+	haptic: HapticFeedback,
+	onEdit: (Int) -> Unit,
+) {
+	if (filteredType != "all" && value.value.eventTypeId != filteredType) return
+	ReorderableItem(reorderableState, value.key) { isDragging ->
+		val scope = this
+		val interaction = remember { MutableInteractionSource() }
+		val hovered = interaction.collectIsHoveredAsState()
+		Card {
+			context(scope, haptic, interaction, isDragging) {
+				HSEventManagerUIItemContent(value.value, hovered, index, onEdit)
+			}
+		}
+	}
+}
+
+/**
+ * Picks one of [items] (event type ids) from a drop-down; [label] draws an id, the selected one and
+ * each choice.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EventTypeSelector(
+	selectedType: String,
+	onTypeSelected: (String) -> Unit,
+	items: List<String>,
+	label: @Composable (String) -> Unit,
+	modifier: Modifier = Modifier,
+) {
+	var expanded by remember { mutableStateOf(false) }
+	ExposedDropdownMenuBox(expanded, { expanded = it }, modifier) {
+		OutlinedCard(Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable)) {
+			Box(Modifier.padding(12.dp)) { label(selectedType) }
+		}
+		ExposedDropdownMenu(expanded, { expanded = false }) {
+			items.forEach { id ->
+				DropdownMenuItem({ label(id) }, {
+					expanded = false
+					onTypeSelected(id)
+				})
+			}
+		}
 	}
 }

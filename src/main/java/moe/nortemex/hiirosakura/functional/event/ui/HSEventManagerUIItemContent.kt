@@ -13,7 +13,6 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -27,9 +26,10 @@ import androidx.compose.ui.unit.dp
 import moe.nortemex.hiirosakura.functional.event.EventTypes
 import moe.nortemex.hiirosakura.functional.event.HSEventManager
 import moe.nortemex.hiirosakura.functional.event.HSEventSubscriber
-import moe.nortemex.hiirosakura.ui.icon.defaults.link
+import moe.nortemex.hiirosakura.ui.icon.defaults.Link
 import moe.nortemex.ibukigourd.text.InlineStyleText
 import moe.nortemex.ibukigourd.ui.icon.Icons
+import moe.nortemex.ibukigourd.ui.icon.defaults.EditNote
 import moe.nortemex.ibukigourd.ui.preset.DragHandle
 import moe.nortemex.ibukigourd.ui.preset.RemoveConfirmButton
 import moe.nortemex.ibukigourd.ui.preset.modifier.plainTooltip
@@ -46,7 +46,7 @@ internal fun ColumnScope.HSEventManagerUIItemContent(
 	subscriber: HSEventSubscriber,
 	isHovered: State<Boolean>,
 	index: Int,
-	editingSubscriber: MutableState<Int>,
+	onEdit: (Int) -> Unit,
 ) {
 	// SpaceBetween pushes the label group to the start and the control group to the end.
 	Row(
@@ -59,13 +59,13 @@ internal fun ColumnScope.HSEventManagerUIItemContent(
 			horizontalArrangement = Arrangement.spacedBy(12.dp)
 		) {
 			//拖动Handle
-			DragHandle(isHovered.value, isDragging)
+			DragHandle(reorderableItemScope, hapticFeedback, hoverInteractionSource, isHovered.value, isDragging)
 			//名称
 			ComponentText(
 				component = EventTypes.id2Text(subscriber.eventTypeId),
 				color = MaterialTheme.colorScheme.primary
 			)
-			Icon(Icons.link, null)
+			Icon(Icons.Link, null)
 			ComponentText(
 				component = InlineStyleText(subscriber.name),
 				color = Color.Unspecified,
@@ -76,9 +76,9 @@ internal fun ColumnScope.HSEventManagerUIItemContent(
 			verticalAlignment = Alignment.CenterVertically,
 			horizontalArrangement = Arrangement.spacedBy(4.dp),
 		) {
-			// Local state seeded once from subscriber.enabled; later outside changes to
-			// subscriber.enabled are not read back while this item stays in composition.
-			var checked by remember { mutableStateOf(subscriber.enabled) }
+			// Local state seeded from subscriber.enabled, again whenever the row shows another
+			// subscriber (an edit replaces it).
+			var checked by remember(subscriber) { mutableStateOf(subscriber.enabled) }
 			// Writes the switch state back to the subscriber after each change of checked,
 			// including once on first composition with the initial value.
 			LaunchedEffect(checked) {
@@ -92,7 +92,7 @@ internal fun ColumnScope.HSEventManagerUIItemContent(
 			// The lambda is remembered per index so each recomposition passes the same instance to
 			// the button; it changes only when this row moves to another index. Clicking stores
 			// this row's index as the one being edited.
-			val editMsg = remember(index) { { editingSubscriber.value = index } }
+			val editMsg = remember(index) { { onEdit(index) } }
 			IconButton(
 				modifier = Modifier
 					.plainTooltip {
@@ -102,7 +102,7 @@ internal fun ColumnScope.HSEventManagerUIItemContent(
 			) {
 				Icon(
 					contentDescription = null,
-					imageVector = Icons.brushFill
+					imageVector = Icons.EditNote
 				)
 			}
 			// Remembered per index like editMsg, so removal always targets the row's current

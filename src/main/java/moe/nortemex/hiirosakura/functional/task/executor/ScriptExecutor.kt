@@ -17,15 +17,17 @@ import org.slf4j.LoggerFactory
 
 /**
  * Runs a JEXL script. The common scripts run first in the same context, so what they define is
- * there for it; the script sees what the crosshair targets as `hit` and simulated input as
- * `input`. An error is logged and shown in a toast, never thrown.
+ * there for it; the script sees what the crosshair targets as `hit`, simulated input as `input`
+ * and, run for an event, its context as `event`. An error is logged and shown in a toast, never
+ * thrown.
  */
 class ScriptExecutor(val script: String) {
 
-	fun execute(): Any? = runCatching {
+	fun execute(event: Any? = null): Any? = runCatching {
 		val context = MapContext().apply {
 			set("hit", mc.hitResult?.let { if (it is BlockHitResult) HSBlockHitResult(it) else HSHitResult(it) })
 			set("input", InputSimulator)
+			set("event", event)
 		}
 		CommonScriptLoader.scripts.forEach { engine.createScript(it).execute(context) }
 		engine.createScript(script).execute(context)
@@ -41,6 +43,7 @@ class ScriptExecutor(val script: String) {
 			.permissions(JexlPermissions.RESTRICTED.compose(
 				"moe.nortemex.hiirosakura.functional.script.deobfuscation.*",
 				"moe.nortemex.hiirosakura.functional.event.events.*",
+				"moe.nortemex.ibukigourd.event.*",
 				"moe.nortemex.hiirosakura.input.*",
 			)).create()
 		val log = LoggerFactory.getLogger("ScriptExecutor")
