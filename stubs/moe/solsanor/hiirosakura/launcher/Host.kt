@@ -22,6 +22,12 @@ import net.minecraft.client.resources.sounds.SimpleSoundInstance
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
 import net.minecraft.resources.Identifier
+import net.minecraft.core.registries.BuiltInRegistries
+import net.minecraft.world.InteractionHand
+import net.minecraft.world.entity.item.ItemEntity
+import net.minecraft.world.item.ItemStack
+import net.minecraft.world.item.Items
+import net.neoforged.neoforge.event.entity.item.ItemTossEvent
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.Vec3
@@ -101,20 +107,40 @@ object Host {
         if (!bus.post(ClientChatReceivedEvent(Component.literal(line), otherPlayer)).isCanceled) chat += "<Other> $line"
     }
 
+    /** What the level holds to aim at: a stone block, wheat on farmland, and two doors side by side. */
+    val targets = listOf(BlockPos(0, 64, 0), BlockPos(2, 64, 0), BlockPos(4, 64, 0))
+
     /** The block the crosshair targets in the joined server's level. */
-    val target = BlockPos(0, 64, 0)
+    var target = targets[0]
+        private set
     private val otherPlayer = UUID(0, 1)
 
-    /** Joins the stand-in server: a level with a stone block on dirt, the stone targeted. */
+    /** The crosshair turns to the top of the block at [pos]. */
+    fun aim(pos: BlockPos) {
+        target = pos
+        mc.hitResult = BlockHitResult(Vec3(pos.x + 0.5, pos.y + 1.0, pos.z + 0.5), Direction.UP, pos, false)
+    }
+
+    /**
+     * Joins the stand-in server: a level with [targets] on dirt, the stone aimed at; the player holds
+     * a diamond and carries wheat seeds.
+     */
     fun join() {
         mc.currentServer = ServerData("Stand-in server", "localhost")
         mc.level = ClientLevel().apply {
-            setBlockAndUpdate(target, Blocks.STONE.defaultBlockState())
-            setBlockAndUpdate(target.relative(Direction.DOWN, 1), Blocks.DIRT.defaultBlockState())
+            targets.forEach { setBlockAndUpdate(it.relative(Direction.DOWN, 1), Blocks.DIRT.defaultBlockState()) }
+            setBlockAndUpdate(targets[0], Blocks.STONE.defaultBlockState())
+            setBlockAndUpdate(targets[1], Blocks.WHEAT.defaultBlockState())
+            setBlockAndUpdate(targets[1].relative(Direction.DOWN, 1), Blocks.FARMLAND.defaultBlockState())
+            setBlockAndUpdate(targets[2], Blocks.OAK_DOOR.defaultBlockState())
+            setBlockAndUpdate(targets[2].relative(Direction.EAST, 1), Blocks.OAK_DOOR.defaultBlockState())
         }
-        mc.player = LocalPlayer()
+        mc.player = LocalPlayer().apply {
+            inventory.nonEquipmentItems[0] = ItemStack(Items.DIAMOND)
+            inventory.nonEquipmentItems[10] = ItemStack(Items.WHEAT_SEEDS, 16)
+        }
         mc.gameMode = MultiPlayerGameMode()
-        mc.hitResult = BlockHitResult(Vec3(0.5, 65.0, 0.5), Direction.UP, target, false)
+        aim(targets[0])
         bus.post(ClientPlayerNetworkEvent.LoggingIn())
     }
 
@@ -146,6 +172,20 @@ object Host {
     fun interact(attack: Boolean = false, use: Boolean = false, pick: Boolean = false) {
         if (!bus.post(InputEvent.InteractionKeyMappingTriggered(attack, use, pick)).isCanceled)
             chat += "* " + if (attack) "attack" else if (use) "use" else "pick"
+        else return
+        // Used on the targeted block: unless that is cancelled, the game mode uses it.
+        val hit = mc.hitResult as? BlockHitResult ?: return
+        val player = mc.player ?: return
+        if (use && !bus.post(PlayerInteractEvent.RightClickBlock(hit.blockPos, hit.direction)).isCanceled)
+            mc.gameMode?.useItemOn(player, InteractionHand.MAIN_HAND, hit)
+    }
+
+    /** The player drops one of the held item; cancelled, it stays in the hand. */
+    fun dropHeld() {
+        val held = mc.player?.mainHandItem?.takeUnless { it.isEmpty } ?: return
+        if (bus.post(ItemTossEvent(ItemEntity(ItemStack(held.item)))).isCanceled) return
+        held.count--
+        chat += "* dropped ${BuiltInRegistries.ITEM.getKey(held.item)}"
     }
 
     /** A sound is to play; unless silenced, the chat notes it. */

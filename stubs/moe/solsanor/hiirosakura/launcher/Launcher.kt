@@ -122,14 +122,20 @@ private fun InGame() {
             Button({ mc.setScreen(ModListScreen()) }) { Text("Mods") }
             Text("Camera: ${mc.options.cameraType.name.lowercase()}")
             Host.gameTime
-            Text(mc.level?.let { "Target: ${BuiltInRegistries.BLOCK.getKey(it.getBlockState(Host.target).block)}" } ?: "Not on a server")
+            Text(mc.level?.let {
+                val state = it.getBlockState(Host.target)
+                "Target: ${BuiltInRegistries.BLOCK.getKey(state.block)} ${state.getValues().entries.joinToString { (p, v) -> "${p.getName()}=$v" }}" +
+                    "   Held: ${mc.player?.mainHandItem?.let { held -> "${BuiltInRegistries.ITEM.getKey(held.item)} x${held.count}" }}"
+            } ?: "Not on a server")
         }
         // The game actions the mod hears of.
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             if (mc.level == null) Button(Host::join) { Text("Join") } else {
                 Button(Host::leave) { Text("Leave") }
                 Button({ Host.disconnect("Timed out") }) { Text("Disconnect") }
+                Button({ Host.aim(Host.targets[(Host.targets.indexOf(Host.target) + 1) % Host.targets.size]) }) { Text("Next target") }
                 Button(Host::breakBlock) { Text("Break") }
+                Button(Host::dropHeld) { Text("Drop") }
             }
             Button({ Host.interact(attack = true) }) { Text("Attack") }
             Button({ Host.interact(use = true) }) { Text("Use") }

@@ -4,6 +4,7 @@ package net.minecraft.world.item
 import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.resources.Identifier
 import net.minecraft.world.level.ItemLike
+import net.minecraft.world.level.block.Blocks
 
 open class Item : ItemLike {
     override fun asItem() = this
@@ -15,7 +16,7 @@ object Items {
     @JvmField val AIR = register("air")
     @JvmField val STONE = register("stone")
     @JvmField val DIRT = register("dirt")
-    @JvmField val WHEAT_SEEDS = register("wheat_seeds")
+    @JvmField val WHEAT_SEEDS = BuiltInRegistries.ITEM.register(Identifier.parse("wheat_seeds"), BlockItem { Blocks.WHEAT })
     @JvmField val DIAMOND = register("diamond")
     @JvmField val DIAMOND_SWORD = register("diamond_sword")
 }

@@ -1,4 +1,4 @@
-// Stand-in for IbukiGourd's config UI: wrappers chosen per config by predicate, the standard
+// Stand-in for IbukiGourd's config UI: wrappers attached to a config or chosen by predicate, the standard
 // row every config is drawn in (name, editor, reset), and the page that draws a config tree.
 package moe.nortemex.ibukigourd.ui.configwrapper
 
@@ -47,10 +47,17 @@ object UIWrappers {
     inline fun <reified T> registerCheckValueType(checkDefault: Boolean, wrapper: ConfigUIWrapper<Config<T>>) =
         register({ (if (checkDefault) it.defaultValue else it.value) is T }, wrapper as ConfigUIWrapper<Config<*>>)
 
-    /** The latest registered wrapper whose predicate matches, so later registrations override earlier ones. */
-    fun find(config: Config<*>): ConfigUIWrapper<Config<*>>? = wrappers.lastOrNull { it.first(config) }?.second
+    internal val attached = HashMap<Config<*>, ConfigUIWrapper<Config<*>>>()
+
+    /** The config's own wrapper, else the latest registered one whose predicate matches, so later registrations override earlier ones. */
+    fun find(config: Config<*>): ConfigUIWrapper<Config<*>>? = attached[config] ?: wrappers.lastOrNull { it.first(config) }?.second
 
 }
+
+/** Draws this config through [wrapper], whatever is registered. */
+@Suppress("UNCHECKED_CAST")
+fun <C : Config<*>> C.uiWrapper(wrapper: ConfigUIWrapper<in C>): C =
+    also { UIWrappers.attached[it] = wrapper as ConfigUIWrapper<Config<*>> }
 
 /** A State that follows the config's value. */
 @Composable

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
@@ -79,6 +80,10 @@ object ListConfigWrapperDefaults {
         }
         if (adding) addDialog { adding = false }
     }
+
+    @Composable
+    fun EditDialogContentHeader(content: @Composable () -> Unit) =
+        Box(Modifier.fillMaxWidth().padding(vertical = 4.dp)) { content() }
 
     @Composable
     fun <T> EditDialogContentList(

@@ -20,6 +20,18 @@ class ConfigList<T : Any>(
     override fun deserialize(data: SerializeElement) {
         if (data is SerializeArray) value = data.mapNotNull { serde.deserialize(it).getOrNull() }
     }
+
+    fun clear() {
+        value = emptyList()
+    }
+
+    fun add(element: T) {
+        value = value + element
+    }
+
+    fun addAll(elements: Collection<T>) {
+        value = value + elements
+    }
 }
 
 class ConfigMap<T : Any>(

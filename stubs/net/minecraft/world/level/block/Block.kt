@@ -6,15 +6,19 @@ import java.util.stream.Stream
 import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.network.chat.Component
 import net.minecraft.network.chat.MutableComponent
+import net.minecraft.resources.Identifier
+import net.minecraft.tags.TagKey
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.Items
 import net.minecraft.world.level.ItemLike
-import net.minecraft.resources.Identifier
-import net.minecraft.tags.TagKey
 import net.minecraft.world.level.block.state.BlockState
+import net.minecraft.world.level.block.state.properties.BooleanProperty
+import net.minecraft.world.level.block.state.properties.Property
 
 open class Block : ItemLike {
-    private val defaultState = BlockState(this)
+    /** The property values of the block's default state. */
+    protected open val defaultValues: Map<Property<*>, Comparable<*>> get() = emptyMap()
+    private val defaultState by lazy { BlockState(this, defaultValues) }
     fun defaultBlockState() = defaultState
 
     val name: MutableComponent
@@ -31,7 +35,14 @@ open class CropBlock : Block()
 
 open class LiquidBlock : Block()
 
-open class DoorBlock : Block()
+/** A door, closed at first; using it opens or closes it. */
+open class DoorBlock : Block() {
+    override val defaultValues get() = mapOf<Property<*>, Comparable<*>>(OPEN to false)
+
+    companion object {
+        @JvmField val OPEN = BooleanProperty("open")
+    }
+}
 
 open class StairBlock : Block(), SimpleWaterloggedBlock
 

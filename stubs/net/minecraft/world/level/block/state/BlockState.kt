@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block state (the host, not rebuilt): the block and its tags.
+// Stand-in for Minecraft's block state (the host, not rebuilt): the block, its property values and its tags.
 package net.minecraft.world.level.block.state
 
 import java.util.stream.Stream
@@ -10,6 +10,12 @@ import net.minecraft.world.level.block.state.properties.Property
 class BlockState(val block: Block, private val values: Map<Property<*>, Comparable<*>> = emptyMap()) {
     /** The state's property values. */
     fun getValues(): Map<Property<*>, Comparable<*>> = values
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Comparable<T>> getValue(property: Property<T>): T = values[property] as T
+
+    /** This state with [property] set to [value]. */
+    fun <T : Comparable<T>> setValue(property: Property<T>, value: T): BlockState = BlockState(block, values + (property to value))
 
     fun tags(): Stream<TagKey<Block>> = BuiltInRegistries.BLOCK.tagsOf(block)
 }

@@ -1,5 +1,5 @@
 // Stand-in for NeoForge's player interaction events (the host's loader, not rebuilt): the player
-// hits a block, from a face; cancelled, the block is not broken.
+// hits a block, from a face (cancelled, it is not broken), or uses one (cancelled, it is not used).
 package net.neoforged.neoforge.event.entity.player
 
 import net.minecraft.core.BlockPos
@@ -9,6 +9,10 @@ import net.neoforged.bus.api.ICancellableEvent
 
 abstract class PlayerInteractEvent(val pos: BlockPos, val face: Direction?) : Event() {
     class LeftClickBlock(pos: BlockPos, face: Direction?) : PlayerInteractEvent(pos, face), ICancellableEvent {
+        override var isCanceled = false
+    }
+
+    class RightClickBlock(pos: BlockPos, face: Direction?) : PlayerInteractEvent(pos, face), ICancellableEvent {
         override var isCanceled = false
     }
 }

@@ -67,7 +67,7 @@ fun AutoReplantEntryListConfigWrapper(
     // `LocalColumnSpacing` can be used without qualification.
     ListConfigWrapperDefaults.run {
         CompositionLocalProvider(
-            ItemBrowserDefaults.localItemIconSize provides 32.dp,
+            ItemBrowserDefaults.LocalItemIconSize provides 32.dp,
         ) {
             var showEditDialog by remember { mutableStateOf(false) }
             ListConfigWrapperDefaults.RowWrapper(
@@ -81,7 +81,7 @@ fun AutoReplantEntryListConfigWrapper(
                 // Editing happens on a keyed copy taken when the dialog opens. The config itself
                 // is only changed in `onConfirm`, so dismissing the dialog leaves the config as it
                 // was.
-                val editingValue = rememberKeyedList(config)
+                val editingValue = config.value.rememberKeyedList()
                 // keys of entries added in the dialog continue after the existing ones
                 var nextKey by remember { mutableLongStateOf(editingValue.size.toLong()) }
                 EditDialog(
@@ -113,12 +113,12 @@ fun AutoReplantEntryListConfigWrapper(
                             // never repeat. For example, with 3 loaded entries the new ones get 3,
                             // 4 and so on.
                             SimpleAlertDialog(
-                                onDismiss = onDismissRequest,
+                                onDismissRequest = onDismissRequest,
                                 onConfirm = {
                                     editingValue.add(Keyed(nextKey++, entry))
                                     true
                                 },
-                                dialogTitle = { Text(HSLang.autoReplant.mapEntry) },
+                                title = { Text(HSLang.autoReplant.mapEntry) },
                                 content = {
                                     Column(
                                         modifier = Modifier.fillMaxWidth(),

@@ -1,6 +1,8 @@
 package moe.nortemex.hiirosakura.ui.configwrapper
 
 import androidx.compose.runtime.Composable
+import moe.nortemex.hiirosakura.functional.gameplay.AutoReplant
+import moe.nortemex.hiirosakura.functional.gameplay.chaindoors.ChainDoorsRule
 import moe.nortemex.hiirosakura.functional.misc.matcher.BlockInfoMatcher
 import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatcher
 import moe.nortemex.ibukigourd.event.events.client.ClientLifecycleEvent
@@ -36,6 +38,8 @@ object HSConfigWrapper : Initializable {
         registerList<Boolean>(BooleanListConfigUIWrapper)
         registerList<String>(StringListConfigUIWrapper)
         registerMap<Short>(ShortMapConfigUIWrapper)
+        registerList<ChainDoorsRule>(ChainDoorsRuleListConfigUIWrapper)
+        registerList<AutoReplant.Entry>(AutoReplantEntryListConfigUIWrapper)
     }
 
     // Matches map configs declared with values of type V and forwards them to the typed wrapper

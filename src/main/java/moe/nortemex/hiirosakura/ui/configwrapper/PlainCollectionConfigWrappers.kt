@@ -1,5 +1,7 @@
 package moe.nortemex.hiirosakura.ui.configwrapper
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -37,6 +39,7 @@ import moe.nortemex.nebula.config.item.ConfigMap
 internal fun <T : Any> PlainListConfigWrapper(
     config: ConfigList<T>,
     newValue: T,
+    header: @Composable BoxScope.() -> Unit = {},
     editor: @Composable RowScope.(value: T, onValueChange: (T) -> Unit) -> Unit,
 ) = ListConfigWrapperDefaults.run {
     var showEditDialog by remember { mutableStateOf(false) }
@@ -62,7 +65,7 @@ internal fun <T : Any> PlainListConfigWrapper(
                         onDismissRequest()
                     }
                 },
-                {},
+                { EditDialogContentHeader { Box(content = header) } },
             ) { lazyListState ->
                 EditDialogContentList(editingValue, { it.key }, Modifier, lazyListState) { keyed, onValueChange ->
                     editor(keyed.value) { onValueChange(keyed.copy(value = it)) }
@@ -80,6 +83,9 @@ internal fun <T : Any> PlainListConfigWrapper(
 internal fun <V : Any> PlainMapConfigWrapper(
     config: ConfigMap<V>,
     newValue: V,
+    keyHeader: @Composable BoxScope.() -> Unit = { Text(IGLang.configWrapper.mapKey) },
+    valueHeader: @Composable BoxScope.() -> Unit = { Text(IGLang.configWrapper.mapValue) },
+    keyLabel: @Composable () -> Unit = { Text(IGLang.configWrapper.mapKey) },
     editor: @Composable RowScope.(value: V, onValueChange: (V) -> Unit) -> Unit,
 ) = MapConfigWrapperDefaults.run {
     var showEditDialog by remember { mutableStateOf(false) }
@@ -99,13 +105,13 @@ internal fun <V : Any> PlainMapConfigWrapper(
                     ) {
                         OutlinedTextField(
                             key, { key = it }, Modifier.fillMaxWidth(),
-                            label = { Text(if (isDuplicate) IGLang.configWrapper.keyTaken else IGLang.configWrapper.mapKey) },
+                            label = { if (isDuplicate) Text(IGLang.configWrapper.keyTaken) else keyLabel() },
                             isError = isDuplicate,
                             singleLine = true,
                         )
                     }
                 },
-                { EditDialogContentHeader({ Text(IGLang.configWrapper.mapKey) }, { Text(IGLang.configWrapper.mapValue) }) },
+                { EditDialogContentHeader(keyHeader, valueHeader) },
             ) { lazyListState ->
                 EditDialogContentList(data, lazyListState = lazyListState) { value, onValueChange -> editor(value, onValueChange) }
             }

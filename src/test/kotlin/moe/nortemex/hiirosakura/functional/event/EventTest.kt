@@ -21,6 +21,7 @@ import net.minecraft.client.CameraType
 import net.minecraft.world.level.block.Blocks
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
@@ -36,6 +37,9 @@ class EventTest {
 		Host.leave()
 		Host.join()
 	}
+
+	@AfterEach
+	fun stop() = Host.leave()
 
 	private fun subscribe(type: String, script: String, enabled: Boolean = true) =
 		HSEventManager.add(HSEventSubscriber(type, enabled, type, HSEventSubscriber.ExecutorType.Script, ScriptExecutor(script)))

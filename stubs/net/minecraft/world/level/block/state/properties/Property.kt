@@ -5,3 +5,5 @@ package net.minecraft.world.level.block.state.properties
 open class Property<T : Comparable<T>>(private val name: String) {
     fun getName() = name
 }
+
+class BooleanProperty(name: String) : Property<Boolean>(name)

@@ -7,10 +7,10 @@ import moe.nortemex.ibukigourd.ui.configwrapper.ConfigUIWrapper
 import moe.nortemex.nebula.config.item.ConfigList
 
 /**
- * Draws the editor for a list config whose elements are ChainDoorsRule; the matching predicate is
- * the List1 lambda object.
+ * Draws the editor for a list config whose elements are ChainDoorsRule; HSConfigWrapper matches it
+ * by the list's element class.
  */
-object HSConfigWrapperRegister16 : ConfigUIWrapper<ConfigList<ChainDoorsRule>> {
+object ChainDoorsRuleListConfigUIWrapper : ConfigUIWrapper<ConfigList<ChainDoorsRule>> {
 
 	@Composable
 	override fun content(it: ConfigList<ChainDoorsRule>) {

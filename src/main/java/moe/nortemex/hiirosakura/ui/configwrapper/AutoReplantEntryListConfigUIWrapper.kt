@@ -7,10 +7,10 @@ import moe.nortemex.ibukigourd.ui.configwrapper.ConfigUIWrapper
 import moe.nortemex.nebula.config.item.ConfigList
 
 /**
- * Draws the editor for a list config of AutoReplant.Entry elements; the List2 lambda object
- * decides when it applies.
+ * Draws the editor for a list config of AutoReplant.Entry elements; HSConfigWrapper matches it by
+ * the list's element class.
  */
-object HSConfigWrapperRegister17 : ConfigUIWrapper<ConfigList<AutoReplant.Entry>> {
+object AutoReplantEntryListConfigUIWrapper : ConfigUIWrapper<ConfigList<AutoReplant.Entry>> {
 
 	@Composable
 	override fun content(it: ConfigList<AutoReplant.Entry>) {
