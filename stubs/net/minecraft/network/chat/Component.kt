@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's chat components (the host, not rebuilt): literal or translated text
-// with a style and siblings; `string` renders the plain text through the Language.
+// with a style (hover event, colour) and siblings; `string` renders the plain text through the
+// Language.
 package net.minecraft.network.chat
 
+import net.minecraft.ChatFormatting
 import net.minecraft.locale.Language
 
 interface Component {
@@ -44,10 +46,14 @@ class MutableComponent(private val text: () -> String) : Component {
 
     fun withStyle(style: Style) = apply { this.style = style }
 
+    /** The format's colour set on this component's style. */
+    fun withStyle(format: ChatFormatting) = withStyle(style.copy(color = format.color ?: style.color))
+
     override fun toString() = string
 }
 
-data class Style(val hoverEvent: HoverEvent? = null) {
+/** [color] is an RGB value; null leaves the colour to the surrounding text. */
+data class Style(val hoverEvent: HoverEvent? = null, val color: Int? = null) {
     fun withHoverEvent(event: HoverEvent?) = copy(hoverEvent = event)
 
     companion object {

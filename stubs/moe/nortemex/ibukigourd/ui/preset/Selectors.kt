@@ -1,6 +1,6 @@
-// Stand-in for IbukiGourd's enum selector: a read-only outlined field showing the selected
-// constant with a drop-down of the choices. Search, label position and the item icons are not
-// offered by the stand-in.
+// Stand-in for IbukiGourd's selectors (of any items, and of an enum's constants): a read-only
+// outlined field showing the selected item with a drop-down of the choices. Search, label position
+// and the item icons are not offered by the stand-in.
 package moe.nortemex.ibukigourd.ui.preset
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -61,6 +61,48 @@ fun <E : Enum<E>> EnumSelector(
                 DropdownMenuItem(
                     { (itemContent ?: { Text(net.minecraft.network.chat.Component.literal(name)) })(item, false) },
                     { expanded = false; item.onSelect() },
+                )
+            }
+        }
+    }
+}
+
+@Suppress("UNUSED_PARAMETER")
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun <T> Selector(
+    selected: T,
+    onSelect: (T) -> Unit,
+    items: List<T>? = null,
+    itemEquals: ((T, T) -> Boolean)? = null,
+    content: (@Composable (T) -> Unit)? = null,
+    labelPosition: TextFieldLabelPosition? = null,
+    label: (@Composable () -> Unit)? = null,
+    itemContent: (@Composable (T, searching: Boolean) -> Unit)? = null,
+    enabled: Boolean = true,
+    searchFilter: ((String, T) -> Boolean)? = null,
+    modifier: Modifier = Modifier,
+    itemLeadingIcon: ((Boolean) -> @Composable (T) -> Unit)? = null,
+    itemTrailingIcon: ((Boolean) -> @Composable (T) -> Unit)? = null,
+    textStyle: TextStyle = LocalTextStyle.current,
+    interactionSource: MutableInteractionSource? = null,
+    shape: Shape = OutlinedTextFieldDefaults.shape,
+    colors: TextFieldColors = OutlinedTextFieldDefaults.colors(),
+    contentPadding: PaddingValues = OutlinedTextFieldDefaults.contentPadding(),
+) {
+    var expanded by remember { mutableStateOf(false) }
+    ExposedDropdownMenuBox(expanded, { if (enabled) expanded = it }, modifier) {
+        OutlinedCard(Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled), shape = shape) {
+            androidx.compose.foundation.layout.Column(Modifier.padding(contentPadding)) {
+                label?.invoke()
+                (content ?: { androidx.compose.material3.Text(it.toString()) })(selected)
+            }
+        }
+        ExposedDropdownMenu(expanded, { expanded = false }) {
+            items.orEmpty().forEach { item ->
+                DropdownMenuItem(
+                    { (itemContent ?: { it, _ -> androidx.compose.material3.Text(it.toString()) })(item, false) },
+                    { expanded = false; onSelect(item) },
                 )
             }
         }

@@ -2,6 +2,7 @@
 package moe.nortemex.ibukigourd.ui.icon.defaults
 
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Menu
@@ -10,6 +11,7 @@ import moe.nortemex.ibukigourd.ui.icon.Icons
 import androidx.compose.material.icons.Icons as MaterialIcons
 
 val Icons.add: ImageVector get() = MaterialIcons.Filled.Add
+val Icons.close: ImageVector get() = MaterialIcons.Filled.Close
 val Icons.delete: ImageVector get() = MaterialIcons.Filled.Delete
 val Icons.EditNote: ImageVector get() = MaterialIcons.Filled.Edit
 val Icons.dragHandle: ImageVector get() = MaterialIcons.Filled.Menu
