@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedTextFieldDefaults
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldLabelPosition
 import androidx.compose.runtime.Composable
@@ -13,14 +12,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 
+import moe.nortemex.ibukigourd.text.translateText
 import moe.nortemex.ibukigourd.ui.preset.EnumSelector
+import moe.nortemex.ibukigourd.ui.preset.Text
 
 import net.minecraft.world.item.Rarity
 
 /**
  * Selector bound to Minecraft's Rarity enum. The default list offers every Rarity entry, the
- * closed field shows the enum name, and equality is plain ==. Passing null for a nullable
- * parameter hands null to EnumSelector rather than restoring these defaults.
+ * closed field and the list show its translated name in its colour, and equality is plain ==.
+ * Passing null for a nullable parameter hands null to EnumSelector rather than restoring these
+ * defaults.
  */
 @Composable
 fun RaritySelector(
@@ -28,10 +30,10 @@ fun RaritySelector(
 	onSelect: Rarity.() -> Unit,
 	items: List<Rarity>? = Rarity.entries,
 	itemEquals: ((Rarity, Rarity) -> Boolean)? = { a, b -> a == b },
-	content: (@Composable Rarity.() -> Unit)? = { Text(name) },
+	content: (@Composable Rarity.() -> Unit)? = { RarityText(this) },
 	labelPosition: TextFieldLabelPosition? = TextFieldLabelPosition.Attached(),
 	label: (@Composable () -> Unit)? = null,
-	itemContent: (@Composable Rarity.(searching: Boolean) -> Unit)? = { Text(name) },
+	itemContent: (@Composable Rarity.(searching: Boolean) -> Unit)? = { RarityText(this) },
 	enabled: Boolean = true,
 	searchFilter: ((String, Rarity) -> Boolean)? = null,
 	modifier: Modifier = Modifier,
@@ -66,4 +68,14 @@ fun RaritySelector(
 		colors,
 		contentPadding,
 	)
+}
+
+/**
+ * Renders one rarity as its translated name, coloured by that rarity; a hover event on the text's
+ * style becomes its tooltip.
+ */
+@Composable
+private fun RarityText(it: Rarity) {
+	val text = it.translateText.withStyle(it.color())
+	Text(text, maxLines = Int.MAX_VALUE)
 }

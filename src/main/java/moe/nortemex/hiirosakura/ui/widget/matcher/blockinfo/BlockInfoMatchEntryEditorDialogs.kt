@@ -31,14 +31,6 @@ fun BlockInfoMatchEntryTagEditorDialog(onDismiss: () -> Unit, initValue: BlockIn
 		runCatching { Identifier.parse(text.trim().removePrefix("#")) }.getOrNull()?.let { BlockInfoMatchEntry.Tag(it.toString(), mode) }
 	}, addAction)
 
-/** "key = value", as the block state writes its properties ("facing = north"). */
-@Composable
-fun BlockInfoMatchEntryPropertyEditorDialog(onDismiss: () -> Unit, initValue: BlockInfoMatchEntry.Property, addAction: (BlockInfoMatchEntry) -> Unit) =
-	TextMatchEntryEditorDialog(onDismiss, BlockInfoMatchEntry.Property.title, initValue.asText.string, initValue.mode, { text, mode ->
-		text.split('=').map { it.trim() }.takeIf { it.size == 2 && it.none(String::isEmpty) }
-			?.let { (key, value) -> BlockInfoMatchEntry.Property(key, value, mode) }
-	}, addAction)
-
 /** Edits a nested matcher entry: its mode, and the matcher in place. */
 @Composable
 fun BlockInfoMatchEntryMatcherEditorDialog(onDismiss: () -> Unit, initValue: BlockInfoMatchEntry.Matcher, addAction: (BlockInfoMatchEntry) -> Unit) {

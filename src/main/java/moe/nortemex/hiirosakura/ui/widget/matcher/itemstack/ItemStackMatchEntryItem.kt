@@ -1,6 +1,8 @@
 package moe.nortemex.hiirosakura.ui.widget.matcher.itemstack
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,14 +21,14 @@ import androidx.compose.ui.unit.dp
 import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatchEntry
 import moe.nortemex.hiirosakura.functional.misc.matcher.MatchEntry
 import moe.nortemex.hiirosakura.ui.widget.ItemBrowserDefaults
-import moe.nortemex.hiirosakura.ui.widget.RegistrySelector
+import moe.nortemex.hiirosakura.ui.widget.ItemSelector
 import moe.nortemex.hiirosakura.ui.widget.matcher.LocalMatchEntryInfoHeight
 import moe.nortemex.hiirosakura.ui.widget.matcher.MatchEntryModeDisplayer
 import moe.nortemex.hiirosakura.ui.widget.matcher.MatchEntryModeSelector
+import moe.nortemex.hiirosakura.util.name
 import moe.nortemex.ibukigourd.text.Translatable
 import moe.nortemex.ibukigourd.ui.preset.FlexibleDialog
 import moe.nortemex.ibukigourd.ui.preset.Text
-import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.world.item.Item
 
 /**
@@ -150,8 +152,31 @@ private fun BasicItemStackMatchEntryItemEditorModeChanged(
 }
 
 /**
- * Picks the entry's item by its id.
+ * Picks the entry's item in the item picker, its name beside it.
  */
 @Composable
-fun SelectItemEditor(item: Item, modifier: Modifier = Modifier, onValueChange: (Item) -> Unit) =
-    RegistrySelector(BuiltInRegistries.ITEM, item, onValueChange, modifier)
+fun SelectItemEditor(item: Item, modifier: Modifier = Modifier, onValueChange: (Item) -> Unit) = Column(modifier) {
+    BasicItemStackMatchEntryItemEditorContent(ItemStackMatchEntry.Item(item)) { onValueChange(it.item) }
+}
+
+// Row content of the basic item editor: an item selector, a spacer and the item's name,
+// which shows a tooltip for its hover event.
+@Composable
+private fun ColumnScope.BasicItemStackMatchEntryItemEditorContent(
+    value: ItemStackMatchEntry.Item,
+    onValueChange: (ItemStackMatchEntry.Item) -> Unit
+) {
+    // Centering keeps the selector and the shorter text on one line.
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        // A selection goes out through onValueChange as a copy with only the item replaced, so the
+        // other fields of the entry are kept and value itself is never changed here.
+        ItemSelector(
+            item = value.item,
+            onSelect = { onValueChange(value.copy(item = it)) }
+        )
+        Spacer(Modifier.width(12.dp))
+        // The name is read from value.item, so it updates only once the caller passes in the new
+        // value.
+        Text(value.item.name)
+    }
+}
