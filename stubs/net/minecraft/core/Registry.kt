@@ -36,6 +36,9 @@ open class Registry<T>(val name: String) : Iterable<T> {
 
     fun keySet(): Set<Identifier> = byId.keys
 
+    /** The registered value's holder; a value not registered has a holder of the default id's name. */
+    fun wrapAsHolder(value: T): Holder<T> = byValue[value]?.let { byId[it] } ?: Holder.Reference(getKey(value) ?: Identifier("minecraft", "unregistered"), value)
+
     fun bindTag(tag: TagKey<T>, vararg values: T) {
         tags.getOrPut(tag) { LinkedHashSet() } += values
     }

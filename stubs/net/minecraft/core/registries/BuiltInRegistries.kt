@@ -7,6 +7,8 @@ import net.minecraft.core.Registry
 import net.minecraft.core.component.DataComponentType
 import net.minecraft.core.component.DataComponents
 import net.minecraft.resources.Identifier
+import net.minecraft.sounds.SoundEvent
+import net.minecraft.sounds.SoundEvents
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.Items
@@ -18,11 +20,13 @@ object BuiltInRegistries {
     @JvmField val ITEM = DefaultedRegistry<Item>("item", Identifier.parse("air"))
     @JvmField val ENTITY_TYPE = DefaultedRegistry<EntityType<*>>("entity_type", Identifier.parse("pig"))
     @JvmField val DATA_COMPONENT_TYPE = Registry<DataComponentType<*>>("data_component_type")
+    @JvmField val SOUND_EVENT = Registry<SoundEvent>("sound_event")
 
     init {
         Blocks.AIR
         Items.AIR
         EntityType.PIG
         DataComponents.CUSTOM_NAME
+        SoundEvents.EMPTY
     }
 }

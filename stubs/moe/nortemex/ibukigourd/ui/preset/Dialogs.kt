@@ -72,6 +72,10 @@ fun SimpleAlertDialog(
     title = title, text = content,
 )
 
+/** A delete icon button that removes at once. */
+@Composable
+fun RemoveButton(onClick: () -> Unit) = IconButton(onClick) { Icon(Icons.delete, IGLang.misc.delete.string) }
+
 /** A delete icon button; the removal of [text] runs only once it is confirmed. */
 @Composable
 fun RemoveConfirmButton(text: String, onRemove: () -> Unit) {
