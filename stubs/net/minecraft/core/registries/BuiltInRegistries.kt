@@ -22,6 +22,9 @@ object BuiltInRegistries {
     @JvmField val DATA_COMPONENT_TYPE = Registry<DataComponentType<*>>("data_component_type")
     @JvmField val SOUND_EVENT = Registry<SoundEvent>("sound_event")
 
+    /** Each registry by its name. */
+    val byName: Map<String, Registry<*>> get() = listOf(BLOCK, ITEM, ENTITY_TYPE, DATA_COMPONENT_TYPE, SOUND_EVENT).associateBy { it.name }
+
     init {
         Blocks.AIR
         Items.AIR

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's registry keys (the host, not rebuilt): each registry by its id.
+package net.minecraft.core.registries
+
+import net.minecraft.core.Registry
+import net.minecraft.core.component.DataComponentType
+import net.minecraft.resources.Identifier
+import net.minecraft.resources.ResourceKey
+import net.minecraft.sounds.SoundEvent
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.item.Item
+import net.minecraft.world.level.block.Block
+
+object Registries {
+    private fun <T> key(id: String): ResourceKey<Registry<T>> = ResourceKey.createRegistryKey(Identifier("minecraft", id))
+
+    @JvmField val BLOCK = key<Block>("block")
+    @JvmField val ITEM = key<Item>("item")
+    @JvmField val ENTITY_TYPE = key<EntityType<*>>("entity_type")
+    @JvmField val DATA_COMPONENT_TYPE = key<DataComponentType<*>>("data_component_type")
+    @JvmField val SOUND_EVENT = key<SoundEvent>("sound_event")
+}
