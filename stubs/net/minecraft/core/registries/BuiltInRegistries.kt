@@ -10,6 +10,8 @@ import net.minecraft.resources.Identifier
 import net.minecraft.sounds.SoundEvent
 import net.minecraft.sounds.SoundEvents
 import net.minecraft.world.entity.EntityType
+import net.minecraft.world.entity.ai.attributes.Attribute
+import net.minecraft.world.entity.ai.attributes.Attributes
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.Items
 import net.minecraft.world.level.block.Block
@@ -21,9 +23,10 @@ object BuiltInRegistries {
     @JvmField val ENTITY_TYPE = DefaultedRegistry<EntityType<*>>("entity_type", Identifier.parse("pig"))
     @JvmField val DATA_COMPONENT_TYPE = Registry<DataComponentType<*>>("data_component_type")
     @JvmField val SOUND_EVENT = Registry<SoundEvent>("sound_event")
+    @JvmField val ATTRIBUTE = Registry<Attribute>("attribute")
 
     /** Each registry by its name. */
-    val byName: Map<String, Registry<*>> get() = listOf(BLOCK, ITEM, ENTITY_TYPE, DATA_COMPONENT_TYPE, SOUND_EVENT).associateBy { it.name }
+    val byName: Map<String, Registry<*>> get() = listOf(BLOCK, ITEM, ENTITY_TYPE, DATA_COMPONENT_TYPE, SOUND_EVENT, ATTRIBUTE).associateBy { it.name }
 
     init {
         Blocks.AIR
@@ -31,5 +34,6 @@ object BuiltInRegistries {
         EntityType.PIG
         DataComponents.CUSTOM_NAME
         SoundEvents.EMPTY
+        Attributes.ARMOR
     }
 }

@@ -1,4 +1,9 @@
-// Stand-in for Minecraft's food component (the host, not rebuilt).
+// Stand-in for Minecraft's food component (the host, not rebuilt): the hunger and saturation eating
+// restores, and whether it may be eaten when not hungry.
 package net.minecraft.world.food
 
-class FoodProperties
+data class FoodProperties(private val nutrition: Int, private val saturation: Float, private val canAlwaysEat: Boolean = false) {
+    fun nutrition() = nutrition
+    fun saturation() = saturation
+    fun canAlwaysEat() = canAlwaysEat
+}

@@ -1,4 +1,8 @@
-// Stand-in for Minecraft's Weapon item component (the host, not rebuilt).
+// Stand-in for Minecraft's Weapon item component (the host, not rebuilt): the durability an attack
+// costs, and how long a hit disables the target's shield.
 package net.minecraft.world.item.component
 
-class Weapon
+data class Weapon(private val itemDamagePerAttack: Int = 1, private val disableBlockingForSeconds: Float = 0f) {
+    fun itemDamagePerAttack() = itemDamagePerAttack
+    fun disableBlockingForSeconds() = disableBlockingForSeconds
+}
