@@ -21,10 +21,10 @@ import net.minecraft.world.level.block.Block
  */
 internal class BlockEditorDialogBlockItem(
 	private val block: Block,
-) : @Composable () -> Unit {
+) {
 
 	@Composable
-	override fun invoke() {
+	operator fun invoke() {
 		Column {
 			val component = block.name
 			val annotatedString = component.toAnnotatedString()
@@ -32,13 +32,10 @@ internal class BlockEditorDialogBlockItem(
 			val modify = component.style
 				.hoverEvent
 				.let {
-					// Only the four handled hover event kinds get a tooltip; any other event, or
+					// Only a text hover event gets a tooltip (the stand-in has no other kind); any other event, or
 					// no event at all, leaves the name without one.
 					when (it) {
 						is HoverEvent.ShowText        -> Modifier.plainTooltip(InlineStyleText(it.value.string))
-						is HoverEvent.ShowItem        -> Modifier.plainTooltip { HoverShowItemContent(it) }
-						is HoverEvent.ShowEntity      -> Modifier.plainTooltip { HoverShowEntityContent(it) }
-						is HoverEvent.EntityTooltipInfo -> Modifier.plainTooltip { HoverEntityTooltipContent(it) }
 						else                          -> Modifier
 					}
 				}

@@ -10,7 +10,7 @@ import androidx.compose.animation.togetherWith
  * Function object handed to animated content keyed on a Boolean; both directions use the same 180
  * ms duration.
  */
-internal object BlockEditorDialogTransition : AnimatedContentTransitionScope<Boolean>.() -> ContentTransform {
+internal object BlockEditorDialogTransition : (AnimatedContentTransitionScope<Boolean>) -> ContentTransform {
 
 	// Slides left when switching to the true state, right when switching back
 	override fun invoke(transitionScope: AnimatedContentTransitionScope<Boolean>): ContentTransform =

@@ -28,16 +28,21 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import moe.nortemex.hiirosakura.util.key
+import moe.nortemex.ibukigourd.ui.icon.Icons
+import moe.nortemex.ibukigourd.ui.icon.defaults.delete
 import moe.nortemex.ibukigourd.ui.preset.modifier.plainTooltip
 import moe.nortemex.ibukigourd.ui.util.Keyed
+import net.minecraft.world.item.Items
 import net.minecraft.world.level.block.Block
 
 /**
- * Renders one grid cell for items[index]; deleting writes to blocks, a separate list.
+ * Renders one grid cell for items[index]; deleting writes to blocks (the same list, as the block
+ * editor passes it). A block with an item shows its icon, one without a crossed-out square.
  */
-class BlockItemContent(private val items: List<Keyed<Block>>, private val blocks: SnapshotStateList<Block>) : @Composable LazyGridItemScope.(Int) -> Unit {
+class BlockItemContent(private val items: List<Keyed<Block>>, private val blocks: SnapshotStateList<Keyed<Block>>) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyGridItemScope,
         index: Int
     ) {
@@ -48,14 +53,14 @@ class BlockItemContent(private val items: List<Keyed<Block>>, private val blocks
         val interactionSource = remember { MutableInteractionSource() }
         // Hover state comes from the same interaction source that drives the tooltip, so the glyph
         // size, the icon shrink and the tooltip all react to the same pointer state.
-        val isHovered by interactionSource.collectIsHoveredAsState()
+        val isHoveredState = interactionSource.collectIsHoveredAsState()
+        val isHovered by isHoveredState
         OutlinedCard(
             modifier = Modifier
                 .size(48.dp)
                 .hoverable(interactionSource)
                 .plainTooltip(
-                    interactionSource = interactionSource,
-                    tooltip = {
+                    content = {
                         Text(
                             text = buildAnnotatedString {
                                 withStyle(
@@ -71,7 +76,7 @@ class BlockItemContent(private val items: List<Keyed<Block>>, private val blocks
                                         fontStyle = FontStyle.Italic
                                     ).toSpanStyle()
                                 ) {
-                                    appendLine(block.rawId)
+                                    appendLine(block.key.toString())
                                 }
                             },
                             modifier = Modifier.padding(8.dp, 4.dp),
@@ -79,7 +84,7 @@ class BlockItemContent(private val items: List<Keyed<Block>>, private val blocks
                     }
                 ),
             content = {
-                Box(
+                if (block.asItem() != Items.AIR) ItemCardContent(isHoveredState, blocks, index, block) else Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
                 ) {
@@ -99,17 +104,15 @@ class BlockItemContent(private val items: List<Keyed<Block>>, private val blocks
                     // The icon is shrunk while not hovered, so the delete click target is only
                     // fully shown under the pointer.
                     Icon(
-                        imageVector = Icons.Delete,
+                        imageVector = Icons.delete,
                         contentDescription = null,
-                        modifier = Modifier.shrinkWhen(!isHovered).clickable {
-                            // Removes every entry equal to this block from the shared list, not
-                            // just one, so duplicates of the same block disappear together in a
-                            // single click.
-                            blocks.removeIf { it == block }
-                        }
+                        modifier = Modifier.shrinkWhen(!isHovered).clickable(onClick = BlockEditorDialogRemoveBlock(blocks, index))
                     )
                 }
             }
         )
     }
 }
+
+/** Shrinks the element away while [shrink] holds. */
+private fun Modifier.shrinkWhen(shrink: Boolean) = if (shrink) size(0.dp) else this

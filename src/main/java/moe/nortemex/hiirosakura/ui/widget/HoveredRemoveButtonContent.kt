@@ -23,6 +23,6 @@ internal fun AnimatedContentScope.HoveredRemoveButtonContent(
         // shifts; removeAt throws if the index is out of range.
         RemoveButton(onClick = remember(blocks, index) { { blocks.removeAt(index) } })
     } else {
-        ItemIcon(ItemStack(block), drawDecorations = false, scale = 1f)
+        ItemIcon(ItemStack(block), showCount = false, scale = 1f)
     }
 }
