@@ -5,10 +5,20 @@ import moe.nortemex.nebula.serialization.Serializable
 
 sealed class SerializeElement : Serializable {
     override fun serialization(): SerializeElement = this
+
+    /** A copy that shares no object or array with this one. */
+    fun deepCopy(): SerializeElement = when (this) {
+        is SerializePrimitive -> copy()
+        is SerializeObject -> SerializeObject().also { copy -> forEach { (k, v) -> copy[k] = v.deepCopy() } }
+        is SerializeArray -> SerializeArray().also { copy -> forEach { copy.add(it.deepCopy()) } }
+    }
 }
 
 /** A string, number, boolean or null. */
-data class SerializePrimitive(val value: Any?) : SerializeElement()
+data class SerializePrimitive(val value: Any?) : SerializeElement() {
+    val isString: Boolean get() = value is String
+    val isNumber: Boolean get() = value is Number
+}
 
 class SerializeObject private constructor(private val map: LinkedHashMap<String, SerializeElement>) :
     SerializeElement(), MutableMap<String, SerializeElement> by map {

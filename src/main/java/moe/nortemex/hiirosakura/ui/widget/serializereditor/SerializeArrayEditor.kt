@@ -3,6 +3,7 @@ package moe.nortemex.hiirosakura.ui.widget.serializereditor
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -20,6 +21,9 @@ import moe.nortemex.hiirosakura.ui.widget.serializereditor.internal.replacedAt
 import moe.nortemex.hiirosakura.ui.widget.serializereditor.internal.rememberExpandState
 import moe.nortemex.hiirosakura.ui.widget.serializereditor.internal.rememberMaxLabelWidth
 import moe.nortemex.hiirosakura.ui.widget.serializereditor.internal.withoutAt
+import moe.nortemex.ibukigourd.ui.icon.Icons
+import moe.nortemex.ibukigourd.ui.icon.defaults.delete
+import moe.nortemex.ibukigourd.ui.preset.Text
 import moe.nortemex.nebula.serialization.base.SerializeArray
 import moe.nortemex.nebula.serialization.base.SerializeElement
 import moe.nortemex.nebula.serialization.base.SerializeObject
@@ -38,7 +42,7 @@ fun SerializeArrayEditor(serializeArray: SerializeArray, onValueChange: (Seriali
 
     ElementContainer(
         header = {
-            Icon(imageVector = BracketsSquare.iconBase)
+            Text(HSLang.serializeEditor.arrayType)
         },
         count = serializeArray.size,
         expanded = expanded.value,
@@ -63,9 +67,9 @@ fun SerializeArrayEditor(serializeArray: SerializeArray, onValueChange: (Seriali
     // picked. Confirm appends at the end and closes.
     if (showAdder) {
         SerializeArrayElementAdderDialog(
-            elementType = addingType,
-            onTypeSelect = { addingType = it },
-            onDismissRequest = { showAdder = false },
+            selectedType = addingType,
+            onTypeChange = { addingType = it },
+            onDismiss = { showAdder = false },
             onConfirm = { onValueChange(serializeArray + it); showAdder = false },
         )
     }
@@ -100,9 +104,13 @@ private fun SerializeArrayEntry(
         onValueChange = onValueChange,
         trailing = {
             IconButton(onClick = onRemove, modifier = Modifier.size(30.dp)) {
+                // The icon passes a null content description, so accessibility services skip it, and
+                // it is fixed at 15 dp regardless of surrounding layout.
                 Icon(
-                    imageVector = Trash.iconBase,
+                    imageVector = Icons.delete,
+                    contentDescription = null,
                     tint = MaterialTheme.colorScheme.error,
+                    modifier = Modifier.size(15.dp)
                 )
             }
         },
@@ -127,7 +135,7 @@ fun SerializeArrayEntryEditor(
 
     ElementContainer(
         header = {
-            Icon(imageVector = BracketsSquare.iconBase)
+            Text(HSLang.serializeEditor.arrayType)
         },
         count = serializeArray.size,
         expanded = expanded.value,
@@ -151,9 +159,9 @@ fun SerializeArrayEntryEditor(
     // Confirm appends the new element at the end; addingType is kept between openings.
     if (showAdder) {
         SerializeArrayElementAdderDialog(
-            elementType = addingType,
-            onTypeSelect = { addingType = it },
-            onDismissRequest = { showAdder = false },
+            selectedType = addingType,
+            onTypeChange = { addingType = it },
+            onDismiss = { showAdder = false },
             onConfirm = { onValueChange(serializeArray + it); showAdder = false },
         )
     }

@@ -73,7 +73,7 @@ internal fun SerializeElementAdderDialog(
 	}
 
 	SimpleAlertDialog(
-		onDismiss = onDismiss,
+		onDismissRequest = onDismiss,
 		onConfirm = confirm,
 		title = { HSLang.serializeEditor.addKeyValuePair.textComponent() },
 	) {
@@ -91,14 +91,15 @@ internal fun SerializeElementAdderDialog(
 				label = { HSLang.serializeEditor.keyName.textComponent() },
 				singleLine = true,
 				keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-				keyboardActions = KeyboardActions(onDone = {}),
+				// Enter confirms like the confirm button.
+				keyboardActions = KeyboardActions(onDone = { if (confirm()) onDismiss() }),
 				textStyle = TextStyle(fontFamily = FontFamily.Monospace),
 			)
 			EnumSelector(
 				selected = selectedType.value,
-				onSelected = remember { { selectedType.value = it } },
-				values = SerializeElementType.entries,
-				nameBlock = { _, element -> element.name },
+				onSelect = remember { { selectedType.value = this } },
+				items = SerializeElementType.entries,
+				label = { HSLang.serializeEditor.type.textComponent() },
 				modifier = Modifier.fillMaxWidth(),
 			)
 			// Shown only after a rejected confirm; any edit to the key clears it.
@@ -138,15 +139,15 @@ internal fun SerializeArrayElementAdderDialog(
 	}
 
 	SimpleAlertDialog(
-		onDismiss = onDismiss,
+		onDismissRequest = onDismiss,
 		onConfirm = confirm,
 		title = { HSLang.serializeEditor.addArrayElement.textComponent() },
 	) {
 		EnumSelector(
 			selected = selectedType,
-			onSelected = onTypeChange,
-			values = SerializeElementType.entries,
-			nameBlock = { _, element -> element.name },
+			onSelect = onTypeChange,
+			items = SerializeElementType.entries,
+			label = { HSLang.serializeEditor.type.textComponent() },
 			modifier = Modifier.fillMaxWidth(),
 		)
 	}
