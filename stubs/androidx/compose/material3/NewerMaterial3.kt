@@ -11,11 +11,22 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.input.TextFieldLineLimits
+import androidx.compose.foundation.text.input.OutputTransformation
 import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import androidx.compose.foundation.text.input.styled
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
 @RequiresOptIn
@@ -32,7 +43,10 @@ interface TextFieldLabelScope
 
 private object LabelScope : TextFieldLabelScope
 
-/** The state-based outlined field, on the String field of 1.8.2, with [state] kept in step. */
+/**
+ * The state-based outlined field, on the value field of 1.8.2, with [state] (text and selection)
+ * kept in step; the styles an [outputTransformation] adds are shown.
+ */
 @Composable
 fun OutlinedTextField(
     state: TextFieldState,
@@ -40,14 +54,29 @@ fun OutlinedTextField(
     label: (@Composable TextFieldLabelScope.() -> Unit)? = null,
     isError: Boolean = false,
     lineLimits: TextFieldLineLimits = TextFieldLineLimits.Default,
-) = OutlinedTextField(
-    state.text.toString(),
-    { state.setTextAndPlaceCursorAtEnd(it) },
-    modifier,
-    label = label?.let { { LabelScope.it() } },
-    isError = isError,
-    singleLine = lineLimits == TextFieldLineLimits.SingleLine,
-)
+    textStyle: TextStyle = LocalTextStyle.current,
+    outputTransformation: OutputTransformation? = null,
+) {
+    var composition by remember(state) { mutableStateOf<TextRange?>(null) }
+    OutlinedTextField(
+        TextFieldValue(state.text.toString(), state.selection, composition),
+        { value ->
+            composition = value.composition
+            state.edit {
+                if (toString() != value.text) replace(0, length, value.text)
+                selection = value.selection
+            }
+        },
+        modifier,
+        textStyle = textStyle,
+        label = label?.let { { LabelScope.it() } },
+        isError = isError,
+        visualTransformation = outputTransformation?.let { transformation ->
+            VisualTransformation { TransformedText(transformation.styled(it), OffsetMapping.Identity) }
+        } ?: VisualTransformation.None,
+        singleLine = lineLimits == TextFieldLineLimits.SingleLine,
+    )
+}
 
 /** The expressive FAB menu: its items stacked above the button while [expanded], scrolling when they do not fit. */
 @ExperimentalMaterial3ExpressiveApi

@@ -1,9 +1,12 @@
 // Stand-in for Minecraft's client object (the host, not rebuilt): the loaded level, what the
-// crosshair targets, the server joined, the open screen, and the client thread's task queue.
+// crosshair targets, the server joined, the open screen, the client thread's task queue, and the
+// window, mouse and font the GUI is drawn with.
 package net.minecraft.client
 
 import androidx.compose.runtime.mutableStateOf
+import com.mojang.blaze3d.platform.Window
 import java.util.concurrent.ConcurrentLinkedQueue
+import net.minecraft.client.gui.Font
 import net.minecraft.client.gui.screens.Screen
 import net.minecraft.client.multiplayer.ClientLevel
 import net.minecraft.client.multiplayer.MultiPlayerGameMode
@@ -18,6 +21,9 @@ class Minecraft private constructor() {
     @JvmField var gameMode: MultiPlayerGameMode? = null
     @JvmField var currentServer: ServerData? = null
     @JvmField val options = Options()
+    @JvmField val window = Window()
+    @JvmField val mouseHandler = MouseHandler()
+    @JvmField val font = Font()
 
     /** The open screen; the launcher's window shows it. */
     private val screenState = mutableStateOf<Screen?>(null)

@@ -17,3 +17,5 @@ class InlineStyleText(private val source: String) : Component {
     override val siblings = emptyList<Component>()
     override fun contentsText() = source
 }
+
+fun Literal(text: String): MutableComponent = Component.literal(text)

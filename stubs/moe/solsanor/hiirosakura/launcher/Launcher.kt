@@ -1,7 +1,9 @@
 // The stand-in game's window: one Swing window that stands for the game. It shows the open
-// screen (a Compose screen's content, or the mod list), else the game: the game actions the mod
-// hears of, and the chat with its command line (Receive takes the line as a message from another
-// player). Keys go to the game's input handling while no screen or chat field has them.
+// screen (a Compose screen's content, over the Compose screens below it, or the mod list), else
+// the game: the game actions the mod hears of, and the chat with its command line (Receive takes
+// the line as a message from another player). Keys go to the game's input handling while no
+// screen or chat field has them. After each frame it draws what was posted to the Skia surface:
+// strings plainly, over the frame, and the game's tooltip through the tooltip layer.
 package moe.solsanor.hiirosakura.launcher
 
 import androidx.compose.foundation.background
@@ -27,6 +29,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -49,6 +52,8 @@ import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import java.awt.Dimension
 import java.awt.Graphics
 import java.awt.event.KeyAdapter
@@ -67,9 +72,14 @@ import javax.swing.Timer
 import moe.nortemex.ibukigourd.input.InputHandler
 import moe.nortemex.ibukigourd.ui.ComposeScreen
 import moe.nortemex.ibukigourd.ui.preset.modifier.TooltipLayer
+import moe.nortemex.ibukigourd.ui.preset.toAnnotatedString
+import moe.nortemex.ibukigourd.ui.skia.SkiaSurface
 import moe.nortemex.ibukigourd.ui.toast.ToastHandler
 import moe.nortemex.ibukigourd.util.mc
+import net.minecraft.client.gui.GuiGraphicsExtractor
 import net.minecraft.client.gui.screens.DisconnectedScreen
+import net.minecraft.network.chat.Component
+import net.minecraft.network.chat.Style
 import net.minecraft.core.registries.BuiltInRegistries
 
 private var chatFocused = false
@@ -80,7 +90,7 @@ fun GameWindow() {
         Box(Modifier.fillMaxSize().background(Color(0xFF2E4A2A))) {
             CompositionLocalProvider(LocalContentColor provides Color.White) {
                 when (val screen = mc.screen) {
-                    is ComposeScreen -> screen.content()
+                    is ComposeScreen -> ComposeScreens(screen)
                     is ModListScreen -> ModList(screen)
                     null -> InGame()
                     else -> Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -100,6 +110,44 @@ fun GameWindow() {
             }
         }
     }
+}
+
+/**
+ * A Compose screen opened over another one is drawn over it, and the one below stays composed, so
+ * it is as it was left when the screen above closes.
+ */
+@Composable
+private fun ComposeScreens(screen: ComposeScreen) {
+    val screens = generateSequence(screen) { it.parent as? ComposeScreen }.toList().asReversed()
+    screens.forEachIndexed { index, shown ->
+        key(shown) {
+            if (index == 0) shown.content()
+            else Dialog(shown::onClose, DialogProperties(usePlatformDefaultWidth = false)) { shown.content() }
+        }
+    }
+}
+
+/** The game's GUI renderer draws [string] plainly: each part in its colour, bold and italic. */
+private fun Graphics.drawGameString(string: GuiGraphicsExtractor.DrawnString) {
+    val scale = mc.window.guiScale
+    var x = string.x * scale
+    fun draw(component: Component, outer: Style) {
+        val style = component.style.applyTo(outer)
+        font = java.awt.Font(java.awt.Font.MONOSPACED, (if (style.bold == true) java.awt.Font.BOLD else 0) or (if (style.italic == true) java.awt.Font.ITALIC else 0), 9 * scale)
+        color = java.awt.Color(style.color ?: (string.color and 0xFFFFFF))
+        drawString(component.contentsText(), x, string.y * scale + fontMetrics.ascent)
+        x += fontMetrics.stringWidth(component.contentsText())
+        component.siblings.forEach { draw(it, style) }
+    }
+    draw(string.text, Style.EMPTY)
+}
+
+/** The game's tooltip goes to the tooltip layer while it is set, at its place in the window. */
+private fun showGameTooltip(tooltip: GuiGraphicsExtractor.Tooltip?) {
+    val scale = mc.window.guiScale.toFloat()
+    TooltipLayer.shown = tooltip?.let {
+        TooltipLayer.Shown(SkiaSurface.window, Offset(it.x * scale, it.y * scale)) { Column { it.lines.forEach { line -> Text(line.toAnnotatedString()) } } }
+    } ?: TooltipLayer.shown.takeUnless { it?.owner === SkiaSurface.window }
 }
 
 @Composable
@@ -163,10 +211,12 @@ fun main() = SwingUtilities.invokeLater {
     val (width, height) = 1000 to 700
     val scene = ImageComposeScene(width, height, Density(1f)) { GameWindow() }
     var frame: BufferedImage? = null
+    var drawn = GuiGraphicsExtractor()
     val panel = object : JPanel() {
         override fun paintComponent(g: Graphics) {
             super.paintComponent(g)
             frame?.let { g.drawImage(it, 0, 0, null) }
+            drawn.strings.forEach { g.drawGameString(it) }
         }
     }
     panel.preferredSize = Dimension(width, height)
@@ -183,8 +233,8 @@ fun main() = SwingUtilities.invokeLater {
     val mouse = object : MouseAdapter() {
         override fun mousePressed(e: MouseEvent) = pointer(PointerEventType.Press, e, button(e))
         override fun mouseReleased(e: MouseEvent) = pointer(PointerEventType.Release, e, button(e))
-        override fun mouseMoved(e: MouseEvent) = pointer(PointerEventType.Move, e)
-        override fun mouseDragged(e: MouseEvent) = pointer(PointerEventType.Move, e)
+        override fun mouseMoved(e: MouseEvent) = pointer(PointerEventType.Move, e).also { mc.mouseHandler.onMove(e.x.toDouble(), e.y.toDouble()) }
+        override fun mouseDragged(e: MouseEvent) = pointer(PointerEventType.Move, e).also { mc.mouseHandler.onMove(e.x.toDouble(), e.y.toDouble()) }
         override fun mouseWheelMoved(e: MouseWheelEvent) = pointer(PointerEventType.Scroll, e)
     }
     panel.addMouseListener(mouse)
@@ -225,6 +275,8 @@ fun main() = SwingUtilities.invokeLater {
         val now = System.currentTimeMillis()
         if (now - lastTick >= 50) Host.tick().also { lastTick = now }
         val image = scene.render(System.nanoTime())
+        drawn = GuiGraphicsExtractor().also(SkiaSurface.window::render)
+        showGameTooltip(drawn.tooltip)
         frame = ImageIO.read(ByteArrayInputStream(image.encodeToData()!!.bytes))
         panel.repaint()
     }.start()

@@ -1,0 +1,9 @@
+// Stand-in for Nebula's colours (not served): a packed ARGB colour and the common ones.
+package moe.nortemex.nebula.common.color
+
+data class Color(val argb: UInt)
+
+object Colors {
+    val WHITE = Color(0xFFFFFFFFu)
+    val BLACK = Color(0xFF000000u)
+}
