@@ -19,6 +19,7 @@ object TextEditorLang {
     val helpTip: MutableComponent get() = lang("help_tip")
     val italic: MutableComponent get() = lang("italic")
     val obfuscated: MutableComponent get() = lang("obfuscated")
+    val preview: MutableComponent get() = lang("preview")
     val shadowColor: MutableComponent get() = lang("shadow_color")
     val strikethrough: MutableComponent get() = lang("strikethrough")
     val textColor: MutableComponent get() = lang("text_color")

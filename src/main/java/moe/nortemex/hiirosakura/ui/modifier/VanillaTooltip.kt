@@ -6,7 +6,7 @@ import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.withFrameNanos
+import androidx.compose.animation.core.withInfiniteAnimationFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 
@@ -56,7 +56,7 @@ fun <T> Modifier.vanillaTooltip(
         while (isActive) {
             // Waiting one frame per iteration posts at most one tooltip per frame instead of
             // spinning the coroutine.
-            withFrameNanos {
+            withInfiniteAnimationFrameNanos {
                 surface.postRender { extractor ->
                     val guiScale = mc.window.guiScale
                     // Mouse position is in raw window pixels; dividing by the GUI scale converts

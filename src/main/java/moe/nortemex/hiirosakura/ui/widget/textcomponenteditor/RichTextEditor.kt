@@ -13,7 +13,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.isCtrlPressed
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
@@ -22,9 +27,13 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import moe.nortemex.hiirosakura.HSLang
 import moe.nortemex.hiirosakura.ui.widget.OutlinedLabelBox
+import moe.nortemex.hiirosakura.ui.widget.textcomponenteditor.toolbar.PropertyToggle
 import moe.nortemex.hiirosakura.ui.widget.textcomponenteditor.toolbar.RichTextEditorToolbar
+import moe.nortemex.hiirosakura.ui.widget.textcomponenteditor.toolbar.applyToggle
 import moe.nortemex.ibukigourd.mod.config.IGConfig
+import moe.nortemex.ibukigourd.ui.preset.Text
 import moe.nortemex.ibukigourd.ui.skia.LocalSkiaSurface
 import moe.nortemex.ibukigourd.util.mc
 import moe.nortemex.nebula.common.color.Color
@@ -70,18 +79,18 @@ fun RichTextEditor(
 				contentAlignment = Alignment.Center
 			) {
 				// Preview area in Minecraft GUI coordinates, updated once the spacer below is laid out
-				var target by remember { mutableStateOf<Rect?>(null) }
+				val target = remember { mutableStateOf<Rect?>(null) }
 				val surface = LocalSkiaSurface.current
 				// Restarts when the Skia surface or the preview flag changes. The target is passed
-				// as a lambda so the running effect reads the latest rectangle without being
+				// as its state so the running effect reads the latest rectangle without being
 				// relaunched on every layout pass.
 				LaunchedEffect(surface, enabledPreviewRender) {
-					richTextEditorPreviewEffect(
+					runRichTextEditorPreviewLoop(
 						enabledPreviewRender = enabledPreviewRender,
 						surface = surface,
-						target = { target },
+						area = target,
 						state = state,
-						previewDefaultColor = previewDefaultColor
+						previewDefaultColor = previewDefaultColor.argb.toInt()
 					)
 				}
 				// This empty spacer only measures the preview area; the preview itself is drawn
@@ -90,13 +99,31 @@ fun RichTextEditor(
 					modifier = Modifier
 						.fillMaxSize()
 						.onGloballyPositioned { layoutCoordinates ->
-							target = layoutCoordinates.rectInMcWindow()
+							target.value = layoutCoordinates.rectInMcWindow()
 						}
 				)
 			}
 		}
 	}
 }
+
+/**
+ * Ctrl+B, Ctrl+I and Ctrl+U toggle bold, italic and underline, as the toolbar's buttons do.
+ */
+fun Modifier.richTextEditor(state: RichTextEditorState): Modifier = onPreviewKeyEvent { event ->
+	val toggle = when (event.key) {
+		Key.B -> PropertyToggle.Bold
+		Key.I -> PropertyToggle.Italic
+		Key.U -> PropertyToggle.Underlined
+		else -> null
+	}
+	(event.type == KeyEventType.KeyDown && event.isCtrlPressed && toggle != null).also { if (it) applyToggle(state, toggle!!) }
+}
+
+/**
+ * The preview's label.
+ */
+fun richTextEditorLabel(): @Composable () -> Unit = { Text(HSLang.textEditor.preview) }
 
 /**
  * Converts this node's window-pixel bounds into Minecraft GUI units by dividing every edge by the

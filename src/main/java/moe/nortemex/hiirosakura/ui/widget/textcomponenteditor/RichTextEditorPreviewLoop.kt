@@ -2,7 +2,7 @@ package moe.nortemex.hiirosakura.ui.widget.textcomponenteditor
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.withFrameNanos
+import androidx.compose.animation.core.withInfiniteAnimationFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.roundToIntRect
@@ -23,9 +23,9 @@ suspend fun CoroutineScope.runRichTextEditorPreviewLoop(
 	// enabledPreviewRender is fixed for the whole call. When false the loop never runs, and a
 	// running loop stops only on cancellation.
 	while (isActive && enabledPreviewRender) {
-		// withFrameNanos suspends until the next frame, so at most one preview is posted per
-		// frame.
-		withFrameNanos { nanos ->
+		// Suspends until the next frame, so at most one preview is posted per frame. As an
+		// infinite animation, it stops where they are not allowed (in tests).
+		withInfiniteAnimationFrameNanos { nanos ->
 			renderRichTextEditorPreview(surface, area, state, previewDefaultColor, nanos)
 		}
 	}
@@ -45,7 +45,7 @@ private fun renderRichTextEditorPreview(
 			state,
 			area,
 			previewDefaultColor,
-			this,
+			it,
 		)
 	}
 }

@@ -2,6 +2,7 @@ package moe.nortemex.hiirosakura.ui.widget.textcomponenteditor.toolbar
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
@@ -12,14 +13,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import moe.nortemex.hiirosakura.HSLang
+import moe.nortemex.hiirosakura.ui.icon.defaults.formatBold
+import moe.nortemex.hiirosakura.ui.icon.defaults.formatClear
+import moe.nortemex.hiirosakura.ui.icon.defaults.formatItalic
+import moe.nortemex.hiirosakura.ui.icon.defaults.formatStrikethrough
+import moe.nortemex.hiirosakura.ui.icon.defaults.formatUnderlined
+import moe.nortemex.hiirosakura.ui.icon.defaults.help
+import moe.nortemex.hiirosakura.ui.icon.defaults.questionMark
 import moe.nortemex.hiirosakura.ui.widget.textcomponenteditor.PropertyPatch
 import moe.nortemex.hiirosakura.ui.widget.textcomponenteditor.RichTextEditorState
 import moe.nortemex.hiirosakura.ui.widget.textcomponenteditor.SliceStylePatch
 import moe.nortemex.hiirosakura.ui.widget.textcomponenteditor.computeSelectionStyleState
 import moe.nortemex.hiirosakura.ui.widget.textcomponenteditor.StyleProperty
+import moe.nortemex.ibukigourd.ui.icon.Icons
+import moe.nortemex.ibukigourd.ui.preset.Text
 import moe.nortemex.ibukigourd.ui.preset.modifier.plainTooltip
 import moe.nortemex.nebula.common.color.Color
 import moe.nortemex.nebula.common.color.Colors
+import net.minecraft.network.chat.Component
 
 /** 编辑器工具栏，响应选区变化更新高亮并在选区上应用样式补丁 */
 @Composable
@@ -28,10 +40,9 @@ fun RichTextEditorToolbar(
     modifier: Modifier = Modifier,
 ) {
     val selection = state.textState.selection
-    // Both checks must hold, so a selection whose start lies after its end counts as no selection,
-    // and edits then go to the default style. Keep this test the same as in applyToggle and
+    // A selection made backwards counts too. Keep this test the same as in applyToggle and
     // applyStyleAction, or the highlight and the action will disagree.
-    val hasSelection = selection.length > 0 && selection.start < selection.end
+    val hasSelection = !selection.collapsed
 
     // Keyed on selection and slices, so the merged style is recomputed only when one of them
     // changes. A change to defaultStyle alone never triggers it, because it is read only in the
@@ -74,8 +85,8 @@ fun RichTextEditorToolbar(
                 current = if (selectionStyleState != null && selectionStyleState.bold == null) null else effectiveBold,
                 onToggle = { applyToggle(state, PropertyToggle.Bold) },
                 onUnset = { applyStyleAction(state, SliceStylePatch(boldProperty = PropertyPatch.Replace(StyleProperty.Unset))) },
-                tooltip = { Text("加粗") },
-                content = { Text("B") },
+                tooltip = { boldText() },
+                content = { boldIcon() },
             )
 
             // 斜体
@@ -83,8 +94,8 @@ fun RichTextEditorToolbar(
                 current = if (selectionStyleState != null && selectionStyleState.italic == null) null else effectiveItalic,
                 onToggle = { applyToggle(state, PropertyToggle.Italic) },
                 onUnset = { applyStyleAction(state, SliceStylePatch(italicProperty = PropertyPatch.Replace(StyleProperty.Unset))) },
-                tooltip = { Text("斜体") },
-                content = { Text("I") },
+                tooltip = { italicText() },
+                content = { italicIcon() },
             )
 
             // 下划线
@@ -92,8 +103,8 @@ fun RichTextEditorToolbar(
                 current = if (selectionStyleState != null && selectionStyleState.underlined == null) null else effectiveUnderlined,
                 onToggle = { applyToggle(state, PropertyToggle.Underlined) },
                 onUnset = { applyStyleAction(state, SliceStylePatch(underlinedProperty = PropertyPatch.Replace(StyleProperty.Unset))) },
-                tooltip = { Text("下划线") },
-                content = { Text("U") },
+                tooltip = { underlinedText() },
+                content = { underlinedIcon() },
             )
 
             // 删除线
@@ -101,8 +112,8 @@ fun RichTextEditorToolbar(
                 current = if (selectionStyleState != null && selectionStyleState.strikethrough == null) null else effectiveStrikethrough,
                 onToggle = { applyToggle(state, PropertyToggle.Strikethrough) },
                 onUnset = { applyStyleAction(state, SliceStylePatch(strikethroughProperty = PropertyPatch.Replace(StyleProperty.Unset))) },
-                tooltip = { Text("删除线") },
-                content = { Text("S") },
+                tooltip = { strikethroughText() },
+                content = { strikethroughIcon() },
             )
 
             // 乱码
@@ -110,8 +121,8 @@ fun RichTextEditorToolbar(
                 current = if (selectionStyleState != null && selectionStyleState.obfuscated == null) null else effectiveObfuscated,
                 onToggle = { applyToggle(state, PropertyToggle.Obfuscated) },
                 onUnset = { applyStyleAction(state, SliceStylePatch(obfuscatedProperty = PropertyPatch.Replace(StyleProperty.Unset))) },
-                tooltip = { Text("乱码") },
-                content = { Text("O") },
+                tooltip = { obfuscatedText() },
+                content = { questionMarkIcon() },
             )
 
             // 颜色选择
@@ -126,7 +137,7 @@ fun RichTextEditorToolbar(
                     applyStyleAction(state, SliceStylePatch(colorProperty = PropertyPatch.Replace(StyleProperty.Unset)))
                 },
                 isShadow = false,
-                tooltip = { Text("文字颜色") },
+                tooltip = { textColorText() },
                 content = { Text("A") },
             )
 
@@ -142,7 +153,7 @@ fun RichTextEditorToolbar(
                     applyStyleAction(state, SliceStylePatch(shadowColorProperty = PropertyPatch.Replace(StyleProperty.Unset)))
                 },
                 isShadow = true,
-                tooltip = { Text("阴影颜色") },
+                tooltip = { shadowColorText() },
                 content = { Text("A") },
             )
 
@@ -151,26 +162,27 @@ fun RichTextEditorToolbar(
                 current = StyleProperty.Unset,
                 onToggle = { applyStyleAction(state, SliceStylePatch.clear) },
                 onUnset = { applyStyleAction(state, SliceStylePatch.unset) },
-                tooltip = { Text("清除样式") },
-                content = { Text("C") },
+                tooltip = { clearStyleText() },
+                content = { clearIcon() },
             )
         }
 
-        // 插入表情
+        // How the buttons are used, as the help icon's tooltip
         IconButton(
             onClick = {},
-            modifier = Modifier.plainTooltip { Text("插入表情") },
+            modifier = Modifier.plainTooltip { helpTipText() },
         ) {
+            helpIcon()
         }
     }
 }
 
 /** 根据选区状态智能切换加粗/斜体等布尔属性 */
-private fun applyToggle(state: RichTextEditorState, toggle: PropertyToggle) {
+internal fun applyToggle(state: RichTextEditorState, toggle: PropertyToggle) {
     // The selection style is recomputed here at click time instead of reusing the remembered
     // value, so the toggle always reads the live selection and slices.
     val sel = state.textState.selection
-    val hasSel = sel.length > 0 && sel.start < sel.end
+    val hasSel = !sel.collapsed
     val current = if (hasSel) {
         val currentStyle = computeSelectionStyleState(state.slices, sel)
         when (toggle) {
@@ -211,12 +223,55 @@ private fun applyToggle(state: RichTextEditorState, toggle: PropertyToggle) {
 
 /** 根据是否有选区决定应用到选中区域还是修改默认样式 */
 private fun applyStyleAction(state: RichTextEditorState, patch: SliceStylePatch) {
-    // With no forward selection, the patch changes the default style instead of the text. This
-    // includes a caret and a backwards selection.
+    // With no selection (a caret), the patch changes the default style instead of the text.
     val sel = state.textState.selection
-    if (sel.length > 0 && sel.start < sel.end) {
+    if (!sel.collapsed) {
         state.applyStyle(sel, patch)
     } else {
         state.updateDefaultStyle(patch)
     }
 }
+
+// Renders a component as text; its hover event, if any, becomes a tooltip on the text.
+private @Composable fun toolbarText(component: Component) {
+    Text(component)
+}
+
+private @Composable fun boldText() = toolbarText(HSLang.textEditor.bold)
+
+/**
+ * The icons pass a null content description because the matching text helper beside each one
+ * carries the label.
+ */
+private @Composable fun boldIcon() = Icon(Icons.formatBold, null)
+
+private @Composable fun italicText() = toolbarText(HSLang.textEditor.italic)
+
+private @Composable fun italicIcon() = Icon(Icons.formatItalic, null)
+
+private @Composable fun underlinedText() = toolbarText(HSLang.textEditor.underlined)
+
+private @Composable fun underlinedIcon() = Icon(Icons.formatUnderlined, null)
+
+private @Composable fun strikethroughText() = toolbarText(HSLang.textEditor.strikethrough)
+
+private @Composable fun strikethroughIcon() = Icon(Icons.formatStrikethrough, null)
+
+private @Composable fun obfuscatedText() = toolbarText(HSLang.textEditor.obfuscated)
+
+private @Composable fun questionMarkIcon() = Icon(Icons.questionMark, null)
+
+/**
+ * The two colour entries have no icon helper of their own here, only text.
+ */
+private @Composable fun textColorText() = toolbarText(HSLang.textEditor.textColor)
+
+private @Composable fun shadowColorText() = toolbarText(HSLang.textEditor.shadowColor)
+
+private @Composable fun clearStyleText() = toolbarText(HSLang.textEditor.clearStyle)
+
+private @Composable fun clearIcon() = Icon(Icons.formatClear, null)
+
+private @Composable fun helpTipText() = toolbarText(HSLang.textEditor.helpTip)
+
+private @Composable fun helpIcon() = Icon(Icons.help, null)
