@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's client object (the host, not rebuilt): the loaded level, what the
-// crosshair targets, the server joined, the open screen, and the client thread's task queue.
+// crosshair targets, the server joined, the open screen, the client thread's task queue, and the
+// clipboard.
 package net.minecraft.client
 
 import androidx.compose.runtime.mutableStateOf
@@ -18,6 +19,7 @@ class Minecraft private constructor() {
     @JvmField var gameMode: MultiPlayerGameMode? = null
     @JvmField var currentServer: ServerData? = null
     @JvmField val options = Options()
+    @JvmField val keyboardHandler = KeyboardHandler()
 
     /** The open screen; the launcher's window shows it. */
     private val screenState = mutableStateOf<Screen?>(null)

@@ -11,11 +11,11 @@ interface Holder<T> {
     fun value(): T
 
     /** The id the value is registered under, as text. */
-    fun getRegisteredName(): String
+    val registeredName: String
 
     class Reference<T>(val key: Identifier, private val value: T) : Holder<T> {
         override fun value() = value
-        override fun getRegisteredName() = key.toString()
+        override val registeredName get() = key.toString()
     }
 }
 

@@ -1,8 +1,11 @@
 // Stand-in for Minecraft (the host, not rebuilt): a namespaced id, "minecraft" when none is given.
 package net.minecraft.resources
 
-data class Identifier(val namespace: String, val path: String) {
+data class Identifier(val namespace: String, val path: String) : Comparable<Identifier> {
     override fun toString() = "$namespace:$path"
+
+    /** By path, then namespace. */
+    override fun compareTo(other: Identifier) = compareValuesBy(this, other, { it.path }, { it.namespace })
 
     companion object {
         @JvmStatic

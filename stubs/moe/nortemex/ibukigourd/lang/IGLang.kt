@@ -24,5 +24,6 @@ object IGLang {
         val mapValue: MutableComponent get() = Translatable("ibukigourd.config_wrapper.map_value")
         val keyTaken: MutableComponent get() = Translatable("ibukigourd.config_wrapper.key_taken")
         fun entries(count: Int): MutableComponent = Translatable("ibukigourd.config_wrapper.entries", count)
+        fun listConfigWrapperText(count: Int): MutableComponent = Translatable("ibukigourd.config_wrapper.list", count)
     }
 }

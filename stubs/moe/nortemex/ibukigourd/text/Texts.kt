@@ -8,6 +8,15 @@ import moe.nortemex.ibukigourd.text.style.StyleBuilder
 
 fun Translatable(key: String, vararg args: Any): MutableComponent = Component.translatable(key, *args)
 
+fun Literal(text: String): MutableComponent = Component.literal(text)
+
+/** Appends the translation of [key] with [args]. */
+fun MutableComponent.appendTranslate(key: String, vararg args: Any): MutableComponent = append(Translatable(key, *args))
+
+object Texts {
+    fun literal(text: String): MutableComponent = Component.literal(text)
+}
+
 /** This component with its style changed by [block]. */
 fun MutableComponent.style(block: StyleBuilder.() -> Unit): MutableComponent = withStyle(StyleBuilder(style).apply(block).style)
 

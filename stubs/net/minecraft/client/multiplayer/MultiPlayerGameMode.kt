@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's client game mode (the host, not rebuilt): using and breaking a block, and
-// container input on the player's own inventory, whose main slots 9-35 have the same ids in its menu.
+// container input on the player's own inventory, whose main slots 9-35 have the same ids in its menu;
+// a creative player's inventory changes.
 package net.minecraft.client.multiplayer
 
 import net.minecraft.client.Minecraft
@@ -8,6 +9,7 @@ import net.minecraft.core.BlockPos
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
 import net.minecraft.world.item.BlockItem
+import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.block.DoorBlock
 import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.level.block.Blocks
@@ -37,6 +39,14 @@ class MultiPlayerGameMode {
     /** The block at [pos] turns to air. */
     fun destroyBlock(pos: BlockPos): Boolean =
         Minecraft.getInstance().level?.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState()) ?: false
+
+    /**
+     * A creative player's inventory [slot] (of the player menu) now holds [stack]: the game tells
+     * the server so; the stand-in has no server, its client inventory is all there is.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun handleCreativeModeItemAdd(stack: ItemStack, slot: Int) {
+    }
 
     /** SWAP exchanges the stack in [slot] with hotbar slot [button]. */
     fun handleContainerInput(containerId: Int, slot: Int, button: Int, input: ContainerInput, player: LocalPlayer) {

@@ -12,6 +12,8 @@ import net.minecraft.sounds.SoundEvents
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.Items
+import net.minecraft.world.item.enchantment.Enchantment
+import net.minecraft.world.item.enchantment.Enchantments
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
 
@@ -21,9 +23,11 @@ object BuiltInRegistries {
     @JvmField val ENTITY_TYPE = DefaultedRegistry<EntityType<*>>("entity_type", Identifier.parse("pig"))
     @JvmField val DATA_COMPONENT_TYPE = Registry<DataComponentType<*>>("data_component_type")
     @JvmField val SOUND_EVENT = Registry<SoundEvent>("sound_event")
+    /** In the game a registry of the level's; the stand-in keeps it with the built-in ones. */
+    @JvmField val ENCHANTMENT = Registry<Enchantment>("enchantment")
 
     /** Each registry by its name. */
-    val byName: Map<String, Registry<*>> get() = listOf(BLOCK, ITEM, ENTITY_TYPE, DATA_COMPONENT_TYPE, SOUND_EVENT).associateBy { it.name }
+    val byName: Map<String, Registry<*>> get() = listOf(BLOCK, ITEM, ENTITY_TYPE, DATA_COMPONENT_TYPE, SOUND_EVENT, ENCHANTMENT).associateBy { it.name }
 
     init {
         Blocks.AIR
@@ -31,5 +35,6 @@ object BuiltInRegistries {
         EntityType.PIG
         DataComponents.CUSTOM_NAME
         SoundEvents.EMPTY
+        Enchantments.SHARPNESS
     }
 }

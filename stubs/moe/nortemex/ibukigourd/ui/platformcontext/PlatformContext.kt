@@ -8,6 +8,7 @@ import androidx.compose.foundation.DarkDefaultContextMenuRepresentation
 import androidx.compose.foundation.LocalContextMenuRepresentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.Clipboard
 import androidx.compose.ui.platform.LocalClipboard
@@ -33,10 +34,12 @@ object MinecraftPlatformLocalization : PlatformLocalization {
 
 val Material3ContextMenuRepresentation: ContextMenuRepresentation get() = DarkDefaultContextMenuRepresentation
 
+/** The platform context, and [values]. */
 @Composable
-fun IGCompositionLocalProvider(content: @Composable () -> Unit) = CompositionLocalProvider(
+fun IGCompositionLocalProvider(vararg values: ProvidedValue<*>, content: @Composable () -> Unit) = CompositionLocalProvider(
     LocalClipboard provides MinecraftClipboard,
     LocalLocalization provides MinecraftPlatformLocalization,
     LocalContextMenuRepresentation provides Material3ContextMenuRepresentation,
+    *values,
     content = content,
 )

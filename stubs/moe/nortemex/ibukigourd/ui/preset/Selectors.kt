@@ -81,19 +81,19 @@ fun <T> Selector(
     itemContent: (@Composable (T, searching: Boolean) -> Unit)? = null,
     enabled: Boolean = true,
     searchFilter: ((String, T) -> Boolean)? = null,
-    modifier: Modifier = Modifier,
+    modifier: Modifier? = Modifier,
     itemLeadingIcon: ((Boolean) -> @Composable (T) -> Unit)? = null,
     itemTrailingIcon: ((Boolean) -> @Composable (T) -> Unit)? = null,
-    textStyle: TextStyle = LocalTextStyle.current,
+    textStyle: TextStyle? = LocalTextStyle.current,
     interactionSource: MutableInteractionSource? = null,
-    shape: Shape = OutlinedTextFieldDefaults.shape,
-    colors: TextFieldColors = OutlinedTextFieldDefaults.colors(),
-    contentPadding: PaddingValues = OutlinedTextFieldDefaults.contentPadding(),
+    shape: Shape? = OutlinedTextFieldDefaults.shape,
+    colors: TextFieldColors? = OutlinedTextFieldDefaults.colors(),
+    contentPadding: PaddingValues? = OutlinedTextFieldDefaults.contentPadding(),
 ) {
     var expanded by remember { mutableStateOf(false) }
-    ExposedDropdownMenuBox(expanded, { if (enabled) expanded = it }, modifier) {
-        OutlinedCard(Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled), shape = shape) {
-            androidx.compose.foundation.layout.Column(Modifier.padding(contentPadding)) {
+    ExposedDropdownMenuBox(expanded, { if (enabled) expanded = it }, modifier ?: Modifier) {
+        OutlinedCard(Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled), shape = shape ?: OutlinedTextFieldDefaults.shape) {
+            androidx.compose.foundation.layout.Column(Modifier.padding(contentPadding ?: OutlinedTextFieldDefaults.contentPadding())) {
                 label?.invoke()
                 (content ?: { androidx.compose.material3.Text(it.toString()) })(selected)
             }

@@ -7,6 +7,9 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.alpha
 import moe.nortemex.ibukigourd.ui.preset.state.FabVisibilityState
 
-fun Modifier.fabVisibilityAnimation(state: FabVisibilityState): Modifier = composed {
-    alpha(animateFloatAsState(if (state.visible) 1f else 0f).value)
+fun Modifier.fabVisibilityAnimation(state: FabVisibilityState): Modifier = fabVisibilityAnimation(state, false)
+
+/** As the state says, unless [hide]. */
+fun Modifier.fabVisibilityAnimation(state: FabVisibilityState, hide: Boolean): Modifier = composed {
+    alpha(animateFloatAsState(if (state.visible && !hide) 1f else 0f).value)
 }

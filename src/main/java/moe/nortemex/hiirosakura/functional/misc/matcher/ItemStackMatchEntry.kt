@@ -90,7 +90,7 @@ sealed class ItemStackMatchEntry : MatchEntry {
 
 		override fun fits(stack: ItemStack): Boolean {
 			val enchantments = stack.enchantments
-			val holder = enchantments.keySet().firstOrNull { it.getRegisteredName() == enchantment } ?: return false
+			val holder = enchantments.keySet().firstOrNull { it.registeredName == enchantment } ?: return false
 			return level == null || enchantments.getLevel(holder) in level
 		}
 

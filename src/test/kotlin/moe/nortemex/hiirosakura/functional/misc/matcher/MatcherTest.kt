@@ -18,6 +18,7 @@ import net.minecraft.resources.Identifier
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
 import net.minecraft.world.item.Rarity
+import it.unimi.dsi.fastutil.objects.Object2IntOpenHashMap
 import net.minecraft.world.item.enchantment.Enchantment
 import net.minecraft.world.item.enchantment.ItemEnchantments
 import net.minecraft.world.level.block.Blocks
@@ -107,11 +108,11 @@ class MatcherTest {
 
 	@Test
 	fun `rules read the stack's name, rarity, enchantments, components and tags`() {
-		val sharpness = Holder.Reference(Identifier.parse("sharpness"), Enchantment())
+		val sharpness = Holder.Reference(Identifier.parse("sharpness"), Enchantment(Component.literal("Sharpness")))
 		val sword = ItemStack(Items.DIAMOND_SWORD).apply {
 			set(DataComponents.CUSTOM_NAME, Component.literal("Old Sword"))
 			set(DataComponents.RARITY, Rarity.EPIC)
-			set(DataComponents.ENCHANTMENTS, ItemEnchantments(mapOf(sharpness to 4)))
+			set(DataComponents.ENCHANTMENTS, ItemEnchantments(Object2IntOpenHashMap(mapOf(sharpness to 4))))
 		}
 		val plain = ItemStack(Items.DIAMOND_SWORD)
 
