@@ -21,8 +21,11 @@ import moe.nortemex.hiirosakura.HSLang
 import moe.nortemex.hiirosakura.config.HSConfig
 import moe.nortemex.hiirosakura.functional.customradialmenu.ui.CustomRadialMenuManagerUI
 import moe.nortemex.hiirosakura.functional.event.ui.HSEventManagerUI
+import moe.nortemex.hiirosakura.functional.itemeditor.ItemEditorManagerUI
 import moe.nortemex.hiirosakura.functional.task.ui.TasksPage
+import moe.nortemex.hiirosakura.util.registryAccess
 import moe.nortemex.ibukigourd.config.translateText
+import moe.nortemex.ibukigourd.text.Translatable
 import moe.nortemex.ibukigourd.ui.ComposeScreen
 import moe.nortemex.ibukigourd.ui.closeScreen
 import moe.nortemex.ibukigourd.ui.configwrapper.ConfigTreeContent
@@ -45,6 +48,7 @@ private val pages: List<Pair<() -> Component, @Composable () -> Unit>> = listOf(
 	{ HSLang.task.title } to { TasksPage() },
 	{ HSLang.customRadialMenu.title } to { CustomRadialMenuManagerUI() },
 	{ HSLang.event.title } to { HSEventManagerUI() },
+	{ Translatable("hiirosakura.item_editor.items") } to { ItemEditorManagerUI(registryAccess!!, Modifier.fillMaxSize()) },
 )
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -10,15 +10,14 @@ import net.minecraft.core.component.DataComponentType
 /**
  * Lazy list item that shows the editor of one data component; types missing from the map render nothing.
  */
-class ComponentItemContent(private val items: List<DataComponentType<*>>, private val components: ObservableDataComponentMap) :
-	(@Composable LazyItemScope.(Int) -> Unit) {
+class ComponentItemContent(private val items: List<DataComponentType<*>>, private val components: ObservableDataComponentMap) {
 
 	/**
 	 * Runs once per visible row; the item count given to the list must not exceed items.size or
 	 * the lookup below throws.
 	 */
 	@Composable
-	override fun invoke(scope: LazyItemScope, index: Int) {
+	operator fun invoke(scope: LazyItemScope, index: Int) {
 		val type = items[index]
 		val component = components.get(type)
 		if (component != null)

@@ -163,7 +163,7 @@ private fun ItemStackList(
 				itemStack = ItemStackManager.items[index].value,
 				onClose = { editingItemIndex.value = null },
 				onConfirm = {
-					ItemStackManager.items[index].copyValue(it)
+					ItemStackManager.items[index] = ItemStackManager.items[index].copyValue(it)
 				}
 			)
 		}

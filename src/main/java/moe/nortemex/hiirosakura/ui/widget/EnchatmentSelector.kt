@@ -5,21 +5,22 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedTextFieldDefaults
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldLabelPosition
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
 import moe.nortemex.ibukigourd.ui.preset.Selector
+import moe.nortemex.ibukigourd.ui.preset.Text
 import net.minecraft.core.Holder
 import net.minecraft.world.item.enchantment.Enchantment
 
 /**
  * Enchantment-typed wrapper around Selector: every argument is forwarded positionally, so the
  * parameter order here must match Selector's order exactly. The defaults list all registered
- * enchantments and show each by its description text.
+ * enchantments and show each by its description.
  */
 @Composable
 fun EnchatmentSelector(
@@ -27,10 +28,21 @@ fun EnchatmentSelector(
 	onSelect: (Holder<Enchantment>) -> Unit,
 	items: List<Holder<Enchantment>>? = EnchatmentHelper.REGISTERED_ENCHANTMENT,
 	itemEquals: ((Holder<Enchantment>, Holder<Enchantment>) -> Boolean)? = { a, b -> a == b },
-	content: (@Composable (Holder<Enchantment>) -> Unit)? = { Text((it.value().description.string)) },
+	content: (@Composable (Holder<Enchantment>) -> Unit)? = {
+		// Single-line renderer: a long description is cut to one line ending in an ellipsis.
+		Text(
+			EnchatmentHelper.enchantmentDescription(it),
+			maxLines = 1,
+			overflow = TextOverflow.Ellipsis
+		)
+	},
 	labelPosition: TextFieldLabelPosition? = TextFieldLabelPosition.Attached(true),
 	label: (@Composable () -> Unit)? = null,
-	itemContent: (@Composable (Holder<Enchantment>, Boolean) -> Unit)? = { it, _ -> Text((it.value().description.string)) },
+	// The Boolean parameter is ignored, so the item renders the same full, unclipped description
+	// either way.
+	itemContent: (@Composable (Holder<Enchantment>, Boolean) -> Unit)? = { item: Holder<Enchantment>, _: Boolean ->
+		Text(EnchatmentHelper.enchantmentDescription(item))
+	},
 	enabled: Boolean = true,
 	searchFilter: ((String, Holder<Enchantment>) -> Boolean)? = null,
 	modifier: Modifier? = Modifier,

@@ -46,7 +46,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.optionals.getOrNull
 import moe.nortemex.hiirosakura.ui.util.rememberSegmentedButtonWidth
-import moe.nortemex.hiirosakura.util.getRegistryAccess
+import moe.nortemex.hiirosakura.util.registryAccess
 import moe.nortemex.ibukigourd.text.Translatable
 import moe.nortemex.ibukigourd.ui.preset.Selector
 import moe.nortemex.ibukigourd.ui.preset.SimpleAlertDialog
@@ -70,16 +70,16 @@ import java.util.stream.Stream
  * available; reading any of them with no registry access throws.
  */
 val mobEffectTags: Stream<TagKey<MobEffect>>
-    get() = getRegistryAccess()!!.lookupOrThrow(Registries.MOB_EFFECT).tags.map { it.key() }
+    get() = registryAccess!!.lookupOrThrow(Registries.MOB_EFFECT).tags.map { it.key() }
 
 val TagKey<MobEffect>.mobEffects: Iterable<Holder<MobEffect>>
-    get() = getRegistryAccess()!!.lookupOrThrow(Registries.MOB_EFFECT).getTagOrEmpty(this)
+    get() = registryAccess!!.lookupOrThrow(Registries.MOB_EFFECT).getTagOrEmpty(this)
 
 val mobEffects: Stream<MobEffect>
-    get() = getRegistryAccess()!!.lookupOrThrow(Registries.MOB_EFFECT).stream()
+    get() = registryAccess!!.lookupOrThrow(Registries.MOB_EFFECT).stream()
 
 private val TagKey<MobEffect>.asHolderSet: HolderSet.Named<MobEffect>
-    get() = getRegistryAccess()!!.lookupOrThrow(Registries.MOB_EFFECT).tags.filter { tag -> tag.key().location == this.location }.findFirst().get()
+    get() = registryAccess!!.lookupOrThrow(Registries.MOB_EFFECT).tags.filter { tag -> tag.key().location == this.location }.findFirst().get()
 
 @Composable
 fun HolderSetMobEffectEditorDialog(
@@ -116,7 +116,7 @@ fun HolderSetMobEffectEditorDialog(
     SimpleAlertDialog(
         onDismissRequest = onDismissRequest,
         onConfirm = {
-            val registry = getRegistryAccess()!!.lookupOrThrow(Registries.MOB_EFFECT)
+            val registry = registryAccess!!.lookupOrThrow(Registries.MOB_EFFECT)
             val list = HolderSet.direct(types.values.map { type ->
                 registry.wrapAsHolder(type)
             })

@@ -17,9 +17,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollbarAdapter
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
@@ -48,6 +45,10 @@ import moe.nortemex.hiirosakura.ui.widget.EnchatmentSelector
 import moe.nortemex.ibukigourd.lang.IGLang
 import moe.nortemex.ibukigourd.text.Literal
 import moe.nortemex.ibukigourd.text.appendTranslate
+import moe.nortemex.ibukigourd.ui.icon.Icons
+import moe.nortemex.ibukigourd.ui.icon.defaults.EditNote
+import moe.nortemex.ibukigourd.ui.icon.defaults.add
+import moe.nortemex.ibukigourd.ui.icon.defaults.delete
 import moe.nortemex.ibukigourd.ui.platformcontext.IGCompositionLocalProvider
 import moe.nortemex.ibukigourd.ui.preset.FlexibleDialog
 import moe.nortemex.ibukigourd.ui.preset.IntField
@@ -121,7 +122,8 @@ fun ItemEnchantmentsComponentWrapper(
 							showDialogState.value = true
 						}
 					) {
-						Icon(Icons.Default.Add, contentDescription = null)
+						// Edit icon without a content description
+						Icon(Icons.EditNote, contentDescription = null)
 					}
 				},
 				modifier = Modifier.fillMaxHeight().then(tip).width(DataComponentEditorDefaults.entrySize.width)
@@ -160,7 +162,7 @@ fun ItemEnchantmentsComponentEditDialog(
 	}
 	FlexibleDialog(
 		onDismissRequest = onDismissRequest,
-		onConfirmation = {
+		onConfirm = {
 			onValueChange(
 				ItemEnchantments(Object2IntOpenHashMap<Holder<Enchantment>>().apply {
 					// Rows are put in list order into a fresh map, so an enchantment repeated in
@@ -175,7 +177,7 @@ fun ItemEnchantmentsComponentEditDialog(
 		},
 		modifier = Modifier.padding(24.dp).size(800.dp, 720.dp),
 		title = title,
-		text = {
+		content = {
 			Box(
 				modifier = Modifier.fillMaxSize(),
 				contentAlignment = Alignment.Center,
@@ -209,15 +211,15 @@ fun ItemEnchantmentsComponentEditDialog(
 									horizontalArrangement = Arrangement.spacedBy(8.dp)
 								) {
 									EnchatmentSelector(
-										enchatment = enchantment,
+										selected = enchantment,
 										onSelect = { newEnchantment ->
 											editingEnchantments[index] = newEnchantment to level
 										},
-										enchantments = otherEnchantments(editingEnchantments, enchantment),
+										items = otherEnchantments(editingEnchantments, enchantment),
 										label = {
 											Text(key, suffix = "enchantment", fallback = "enchantment")
 										},
-										matcher = { query, entry ->
+										searchFilter = { query, entry ->
 											entry.registeredName.contains(query) || entry.value().description().string.contains(query)
 										},
 										modifier = Modifier.weight(0.8f)
@@ -241,7 +243,7 @@ fun ItemEnchantmentsComponentEditDialog(
 									}
 								) {
 									Icon(
-										Icons.Default.Delete,
+										Icons.delete,
 										contentDescription = "remove"
 									)
 								}
@@ -263,13 +265,11 @@ fun ItemEnchantmentsComponentEditDialog(
 					},
 					modifier = Modifier.align(Alignment.BottomEnd).padding(12.dp).size(40.dp).fabVisibilityAnimation(
 						rememberFabVisibilityByScroll(lazyListState),
-						rememberHideActionState() && editingEnchantments.size == EnchatmentHelper.REGISTERED_ENCHANTMENT.size
+						rememberHideActionState() || editingEnchantments.size == EnchatmentHelper.REGISTERED_ENCHANTMENT.size
 					),
 				) {
-					Icon(
-						Icons.Default.Add,
-						contentDescription = null,
-					)
+					// Add icon described by the localized "add" text
+					Icon(Icons.add, contentDescription = IGLang.misc.add.string)
 				}
 
 				if (addEnchantment.value) {
@@ -282,14 +282,15 @@ fun ItemEnchantmentsComponentEditDialog(
 					val addingEnchantmentState = remember { mutableStateOf(otherEnchantments(editingEnchantments, null).first()) }
 					SimpleAlertDialog(
 						onDismissRequest = { addEnchantment.value = false },
-						onConfirmation = {
-							editingEnchantments.addLast(addingEnchantmentState.value to addingEnchantmentLevelState.value)
+						onConfirm = {
+							editingEnchantments.add(addingEnchantmentState.value to addingEnchantmentLevelState.value)
 							true
 						},
 						title = {
-							Icon(Icons.Default.Add, contentDescription = null)
+							// Localized "add" label
+							Text(IGLang.misc.add)
 						},
-						text = {
+						content = {
 							IGCompositionLocalProvider(
 								LocalNumberFieldStyle provides NumberFieldStyle.Outlined
 							) {
@@ -303,15 +304,15 @@ fun ItemEnchantmentsComponentEditDialog(
 									// reflects the current selection and the rows already edited.
 									val enchantments = otherEnchantments(editingEnchantments, addingEnchantmentState.value)
 									EnchatmentSelector(
-										enchatment = enchantment,
+										selected = enchantment,
 										onSelect = { newEnchantment ->
 											addingEnchantmentState.value = newEnchantment
 										},
-										enchantments = enchantments,
+										items = enchantments,
 										label = {
 											Text(key, suffix = "enchantment", fallback = "enchantment")
 										},
-										matcher = { query, entry ->
+										searchFilter = { query, entry ->
 											entry.registeredName.contains(query) || entry.value().description().string.contains(query)
 										},
 										modifier = Modifier.weight(1f)

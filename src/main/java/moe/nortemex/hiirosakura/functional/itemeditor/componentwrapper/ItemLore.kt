@@ -15,11 +15,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollbarAdapter
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
@@ -46,6 +41,12 @@ import moe.nortemex.ibukigourd.input.InputHandler
 import moe.nortemex.ibukigourd.lang.IGLang
 import moe.nortemex.ibukigourd.mod.config.IGConfig
 import moe.nortemex.ibukigourd.text.Texts
+import moe.nortemex.ibukigourd.ui.icon.Icons
+import moe.nortemex.ibukigourd.ui.icon.defaults.EditNote
+import moe.nortemex.ibukigourd.ui.icon.defaults.add
+import moe.nortemex.ibukigourd.ui.icon.defaults.delete
+import moe.nortemex.ibukigourd.ui.icon.defaults.dragHandle
+import moe.nortemex.ibukigourd.ui.preset.modifier.plainTooltip
 import moe.nortemex.ibukigourd.ui.preset.FlexibleDialog
 import moe.nortemex.ibukigourd.ui.preset.Text
 import moe.nortemex.ibukigourd.ui.preset.modifier.fabVisibilityAnimation
@@ -99,7 +100,7 @@ fun ItemLoreComponentWrapper(
                     .vanillaTooltip(value.styledLines()),
                 trailingIcon = {
                     IconButton(onClick = { showDialogState.value = true }) {
-                        Icon(Icons.Filled.Edit, null)
+                        Icon(Icons.EditNote, null)
                     }
                 }
             )
@@ -134,7 +135,7 @@ private fun ItemLoreComponentEditDialog(
         {
             // The dialog edits a local copy, so nothing reaches the caller until confirm.
             // Returning true lets FlexibleDialog treat the confirm as accepted.
-            onValueChange(ItemLore(editingLines.values().take(maxSize).toMutableList()))
+            onValueChange(ItemLore(editingLines.values.take(maxSize).toMutableList()))
             true
         },
         Modifier.padding(24.dp).size(1000.dp, 720.dp),
@@ -178,7 +179,7 @@ private fun ItemLoreComponentEditDialog(
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
                                     Icon(
-                                        Icons.Filled.Menu,
+                                        Icons.dragHandle,
                                         null,
                                         modifier = Modifier.draggableHandle(onDragStarted = {
                                             hapticFeedback.performHapticFeedback(HapticFeedbackType.GestureThresholdActivate)
@@ -196,13 +197,13 @@ private fun ItemLoreComponentEditDialog(
                                         // the same index, with -1 meaning append.
                                         if (InputHandler.wasKeyPressed(IGConfig.Gui.quickActionKeyCode)) editingComponentInlineDialogState.value = index
                                         else editingComponentState.value = index
-                                    }) { Icon(Icons.Filled.Edit, null) }
+                                    }, Modifier.plainTooltip { Text(IGLang.misc.edit) }) { Icon(Icons.EditNote, null) }
                                     // This removes by the index captured in this composition.
                                     // After a delete, later rows shift down and get their new
                                     // index on the next recomposition.
                                     IconButton({ editingLines.removeAt(index) }) {
                                         Icon(
-                                            Icons.Filled.Delete,
+                                            Icons.delete,
                                             null,
                                             tint = MaterialTheme.colorScheme.error
                                         )
@@ -225,10 +226,14 @@ private fun ItemLoreComponentEditDialog(
                     },
                     modifier = Modifier.align(Alignment.BottomEnd).padding(12.dp).size(40.dp)
                         .fabVisibilityAnimation(
-                            lazyListState.rememberFabVisibilityByScroll(),
+                            rememberFabVisibilityByScroll(lazyListState),
                             rememberHideActionState() || editingLines.size >= maxSize
                         ),
-                ) { Icon(Icons.Filled.Add, null) }
+                ) {
+                    // Unlike the EditNote icons, this one gets a localized description, so
+                    // accessibility services can announce it.
+                    Icon(Icons.add, IGLang.misc.add.string)
+                }
                 // At most one of the two editor dialogs is expected to be open at a time, each
                 // driven by its own nullable index. Null means closed.
                 editingComponentState.value?.let { idx ->

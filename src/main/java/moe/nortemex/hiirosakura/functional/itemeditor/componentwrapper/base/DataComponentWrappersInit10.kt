@@ -28,7 +28,7 @@ internal object DataComponentWrappersInit10 : DataComponentWrapper<OminousBottle
 			range = 0..4,
 			onValueChange = { onValueChange(OminousBottleAmplifier(it)) },
 			modifier = m,
-			remove = rm,
+			removeAction = rm,
 		)
 	}
 

@@ -25,7 +25,7 @@ internal object DataComponentWrappersInit100 : DataComponentWrapper<DyeColor> {
 			key = key,
 			value = c,
 			onValueChange = onValueChange,
-			remove = rm,
+			removeAction = rm,
 			modifier = m
 		)
 	}

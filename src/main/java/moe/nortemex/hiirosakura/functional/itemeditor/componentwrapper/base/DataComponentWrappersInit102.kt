@@ -26,7 +26,7 @@ internal object DataComponentWrappersInit102 : DataComponentWrapper<DyeColor> {
 			key = key,
 			value = c,
 			onValueChange = onValueChange,
-			remove = rm,
+			removeAction = rm,
 			modifier = m
 		)
 	}

@@ -14,6 +14,6 @@ object DataComponentWrappersInit2 : DataComponentWrapper<Int> {
 	override fun wrapper(key: Identifier, c: Int, m: Modifier, rm: () -> Unit, onValueChange: (Int) -> Unit) {
 		// Passes 1..99 as the allowed range for the edited Int, so a value such as 150 falls
 		// outside the editor's bounds.
-		IntComponentWrapper(key, c, onValueChange, 1..99, rm = rm, m = m)
+		IntComponentWrapper(key, c, onValueChange, 1..99, removeAction = rm, modifier = m)
 	}
 }

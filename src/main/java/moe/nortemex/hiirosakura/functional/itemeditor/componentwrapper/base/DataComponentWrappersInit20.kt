@@ -13,6 +13,6 @@ object DataComponentWrappersInit20 : DataComponentWrapper<Float> {
 	@Composable
 	override fun wrapper(key: Identifier, c: Float, m: Modifier, rm: () -> Unit, onValueChange: (Float) -> Unit) {
 		// Passes 0f..1f as the allowed range, so values like 0.5 fall inside and 1.5 outside.
-		FloatComponentWrapper(key, c, onValueChange, 0f..1f, rm = rm, m = m)
+		FloatComponentWrapper(key, c, onValueChange, 0f..1f, removeAction = rm, modifier = m)
 	}
 }

@@ -21,6 +21,6 @@ object DataComponentWrappersInit22 : DataComponentWrapper<UseCooldown> {
 	{
 		// The editor works on the seconds value alone. Each edit builds a new UseCooldown from the
 		// edited seconds. The range has no upper cap beyond Float.MAX_VALUE.
-		FloatComponentWrapper(key, c.seconds(), { onValueChange(UseCooldown(it)) }, 0f..Float.MAX_VALUE, rm = rm, m = m)
+		FloatComponentWrapper(key, c.seconds(), { onValueChange(UseCooldown(it)) }, 0f..Float.MAX_VALUE, removeAction = rm, modifier = m)
 	}
 }

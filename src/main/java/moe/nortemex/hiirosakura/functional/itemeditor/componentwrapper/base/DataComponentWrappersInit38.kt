@@ -17,7 +17,7 @@ object DataComponentWrappersInit38 : DataComponentWrapper<Rarity> {
 			key,
 			c,
 			onValueChange,
-			remove = rm,
+			removeAction = rm,
 			modifier = m
 		)
 	}

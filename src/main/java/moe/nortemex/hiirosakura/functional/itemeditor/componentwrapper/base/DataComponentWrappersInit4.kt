@@ -16,7 +16,7 @@ object DataComponentWrappersInit4 : DataComponentWrapper<Int> {
 			c,
 			onValueChange,
 			1..Int.MAX_VALUE,
-			remove = rm,
+			removeAction = rm,
 			modifier = m
 		)
 	}

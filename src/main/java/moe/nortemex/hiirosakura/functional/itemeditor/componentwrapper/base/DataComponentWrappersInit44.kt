@@ -21,7 +21,7 @@ object DataComponentWrappersInit44 : DataComponentWrapper<net.minecraft.util.Uni
 		// rm.
 		UnitComponentWrapper(
 			key,
-			remove = rm,
+			removeAction = rm,
 			modifier = m
 		)
 	}

@@ -16,6 +16,6 @@ internal object DataComponentWrappersInit6 : DataComponentWrapper<Int> {
     ) {
         // The allowed range is 1..Int.MAX_VALUE, so zero and negatives fall outside it. rm and m
         // are passed by name because the range sits in between.
-        IntComponentWrapper(key, c, onValueChange, 1..Int.MAX_VALUE, rm = rm, modifier = m)
+        IntComponentWrapper(key, c, onValueChange, 1..Int.MAX_VALUE, removeAction = rm, modifier = m)
     }
 }

@@ -12,6 +12,6 @@ internal object DataComponentWrappersInit8 : DataComponentWrapper<Int> {
     @Composable
     override fun wrapper(key: Identifier, c: Int, m: Modifier, rm: () -> Unit, onValueChange: (Int) -> Unit) {
         // the parameter after the range keeps its default
-        IntComponentWrapper(key, c, onValueChange, 1..Int.MAX_VALUE, rm = rm, modifier = m)
+        IntComponentWrapper(key, c, onValueChange, 1..Int.MAX_VALUE, removeAction = rm, modifier = m)
     }
 }

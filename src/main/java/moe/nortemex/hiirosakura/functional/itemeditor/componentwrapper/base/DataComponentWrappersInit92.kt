@@ -7,10 +7,9 @@ import net.minecraft.resources.Identifier
 import net.minecraft.world.item.DyeColor
 
 /**
- * Editor for a component whose value is a DyeColor. Being private, it can only be referenced from
- * this file.
+ * Editor for a component whose value is a DyeColor.
  */
-private object DataComponentWrappersInit92 : DataComponentWrapper<DyeColor> {
+internal object DataComponentWrappersInit92 : DataComponentWrapper<DyeColor> {
 
 	@Composable
 	override fun wrapper(
