@@ -122,8 +122,8 @@ object Host {
     }
 
     /**
-     * Joins the stand-in server: a level with [targets] on dirt, the stone aimed at; the player holds
-     * a diamond and carries wheat seeds.
+     * Joins the stand-in server: a level with [targets] on dirt, the stone aimed at; the player, in
+     * creative mode, holds a diamond and carries wheat seeds.
      */
     fun join() {
         mc.currentServer = ServerData("Stand-in server", "localhost")
@@ -136,6 +136,7 @@ object Host {
             setBlockAndUpdate(targets[2].relative(Direction.EAST, 1), Blocks.OAK_DOOR.defaultBlockState())
         }
         mc.player = LocalPlayer().apply {
+            isCreative = true
             inventory.nonEquipmentItems[0] = ItemStack(Items.DIAMOND)
             inventory.nonEquipmentItems[10] = ItemStack(Items.WHEAT_SEEDS, 16)
         }

@@ -28,6 +28,9 @@ internal class CommandNbtWriter : StringTagVisitor() {
                 // escaped yet unquoted.
                 builder.append(buildString { StringTag.quoteAndEscape(key, this) }.trim('"'))
             }
+            // A removed component ("!minecraft:x") is written by its key alone: its value ({}) has no
+            // place in the command.
+            if (key.startsWith('!')) continue
             builder.append('=')
             // Values use a fresh default visitor, so nested compounds get the normal brace form,
             // not this bracket-and-equals form.

@@ -1,0 +1,148 @@
+package moe.nortemex.hiirosakura.functional.itemeditor
+
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.runComposeUiTest
+import it.unimi.dsi.fastutil.objects.Object2IntOpenHashMap
+import kotlinx.coroutines.runBlocking
+import moe.nortemex.hiirosakura.common.HiiroSakuraDataManager
+import moe.nortemex.ibukigourd.ui.toast.ToastHandler
+import moe.nortemex.ibukigourd.util.mc
+import moe.nortemex.nebula.serialization.base.SerializeObject
+import moe.solsanor.hiirosakura.launcher.GameWindow
+import moe.solsanor.hiirosakura.launcher.Host
+import moe.solsanor.hiirosakura.launcher.ModListScreen
+import moe.solsanor.hiirosakura.restart
+import net.minecraft.core.component.DataComponents
+import net.minecraft.core.registries.BuiltInRegistries
+import net.minecraft.network.chat.Component
+import net.minecraft.world.item.ItemStack
+import net.minecraft.world.item.Items
+import net.minecraft.world.item.enchantment.Enchantments
+import net.minecraft.world.item.enchantment.ItemEnchantments
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeEach
+import org.junit.jupiter.api.Test
+
+@OptIn(ExperimentalTestApi::class)
+class ItemEditorTest {
+
+	private val sharpness = BuiltInRegistries.ENCHANTMENT.get(Enchantments.SHARPNESS.identifier()).get()
+
+	/** A joined player holding a named sword with Sharpness I, no stacks saved, no toasts. */
+	@BeforeEach
+	fun start() {
+		mc.thread = Thread.currentThread()
+		Host.start
+		Host.join()
+		mc.player!!.inventory.nonEquipmentItems[0] = ItemStack(Items.DIAMOND_SWORD).apply {
+			set(DataComponents.CUSTOM_NAME, Component.literal("Old"))
+			set(DataComponents.ENCHANTMENTS, ItemEnchantments(Object2IntOpenHashMap(mapOf(sharpness to 1))))
+		}
+		ItemStackManager.items.clear()
+		// a toast left by another test would cover the tabs
+		ToastHandler.toasts.clear()
+		runBlocking { HiiroSakuraDataManager.saveData(ItemStackManager) }
+	}
+
+	/** From the mod list's Config button to the items tab, its stacks loaded. */
+	private fun ComposeUiTest.openItems() {
+		mc.setScreen(ModListScreen())
+		onNodeWithText("Config").performClick()
+		onNodeWithText("Items").performClick()
+		waitUntil { onAllNodesWithText("Loading…").fetchSemanticsNodes().isEmpty() }
+	}
+
+	/** The held sword added through the stack editor, as it is. */
+	private fun ComposeUiTest.addHeld() {
+		onNodeWithText("Add held item").performClick()
+		onNodeWithText("Confirm").performClick()
+		onNodeWithText("Old").assertExists()
+	}
+
+	@Test
+	fun `the held item added on the items page is listed, saved, and back after a restart`() = runComposeUiTest {
+		setContent { GameWindow() }
+		openItems()
+		addHeld()
+		mc.setScreen(null)
+		waitForIdle()
+		restart(ItemStackManager, SerializeObject())
+		openItems()
+		onNodeWithText("Old").assertExists()
+		val saved = ItemStackManager.items.single().value
+		assertEquals(Items.DIAMOND_SWORD, saved.item)
+		assertEquals(1, saved.enchantments.getLevel(sharpness))
+	}
+
+	@Test
+	fun `editing count, custom name and an enchantment level through their editors changes the stack`() = runComposeUiTest {
+		setContent { GameWindow() }
+		openItems()
+		addHeld()
+		onNodeWithText("编辑").performClick()
+		onNode(hasSetTextAction() and hasText("Count")).performTextReplacement("5")
+		onNodeWithText("Data components").performClick()
+		onNode(hasSetTextAction() and hasText("Old")).performTextReplacement("New")
+		// the edit button on the enchantments' chip opens their dialog, whose level field takes 3
+		inRow("Enchantments", hasClickAction() and !hasContentDescription("Delete")).performClick()
+		onNode(hasSetTextAction() and hasText("Level")).performTextReplacement("3")
+		onAllNodesWithText("Confirm").onLast().performClick()
+		onNodeWithText("Confirm").performClick()
+		val edited = ItemStackManager.items.single().value
+		assertEquals(5, edited.count)
+		assertEquals("New", edited.hoverName.string)
+		assertEquals(3, edited.enchantments.getLevel(sharpness))
+	}
+
+	@Test
+	fun `removing a component in the editor removes it, a prototype one written as !id in the give command`() = runComposeUiTest {
+		setContent { GameWindow() }
+		openItems()
+		addHeld()
+		onNodeWithText("编辑").performClick()
+		onNodeWithText("Data components").performClick()
+		onNodeWithText("Custom name").assertExists()
+		inRow("Custom name", hasContentDescription("Delete")).performClick()
+		inRow("Max damage", hasContentDescription("Delete")).performClick()
+		onNodeWithText("Confirm").performClick()
+		val edited = ItemStackManager.items.single().value
+		assertFalse(edited.has(DataComponents.CUSTOM_NAME))
+		assertFalse(edited.has(DataComponents.MAX_DAMAGE))
+		// copy (shown to a creative player) puts the stack's give command on the clipboard
+		onNodeWithText("复制剪贴板").performClick()
+		assertEquals("/give @p minecraft:diamond_sword[!minecraft:max_damage,minecraft:enchantments={enchantments:{\"minecraft:sharpness\":1}}] 1", mc.keyboardHandler.clipboard)
+	}
+
+	/** The smallest node of [matcher] in the row of the component named [name]. */
+	private fun ComposeUiTest.inRow(name: String, matcher: SemanticsMatcher): SemanticsNodeInteraction {
+		val row = onAllNodesWithText(name).fetchSemanticsNodes().first().boundsInRoot
+		val nodes = onAllNodes(matcher).fetchSemanticsNodes()
+		return onAllNodes(matcher)[nodes.indices.filter { nodes[it].boundsInRoot.center.y in row.top..row.bottom }.minBy { nodes[it].size.width }]
+	}
+
+	@Test
+	fun `give in creative puts the stack into the player's inventory`() = runComposeUiTest {
+		setContent { GameWindow() }
+		openItems()
+		addHeld()
+		onNodeWithText("给予").performClick()
+		val inventory = mc.player!!.inventory
+		val given = (1 until 36).map { inventory.getItem(it) }.single { it.item == Items.DIAMOND_SWORD }
+		assertTrue(ItemStack.matches(inventory.getItem(0), given))
+	}
+
+}
