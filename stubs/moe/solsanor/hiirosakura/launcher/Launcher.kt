@@ -1,6 +1,6 @@
 // The stand-in game's window: one Swing window that stands for the game. It shows the open
-// screen (a Compose screen's content, or the mod list), else the game: the game actions the mod
-// hears of, and the chat with its command line (Receive takes the line as a message from another
+// screen (a Compose screen's content, or the mod list), else the game: what was last copied, the
+// game actions the mod hears of, and the chat with its command line (Receive takes the line as a message from another
 // player). Keys go to the game's input handling while no screen or chat field has them.
 package moe.solsanor.hiirosakura.launcher
 
@@ -128,6 +128,8 @@ private fun InGame() {
                     "   Held: ${mc.player?.mainHandItem?.let { held -> "${BuiltInRegistries.ITEM.getKey(held.item)} x${held.count}" }}"
             } ?: "Not on a server")
         }
+        // What was last copied (the game's clipboard).
+        mc.keyboardHandler.clipboard.takeIf { it.isNotEmpty() }?.let { Text("Clipboard: $it") }
         // The game actions the mod hears of.
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             if (mc.level == null) Button(Host::join) { Text("Join") } else {

@@ -4,7 +4,6 @@
 package net.minecraft.world.item
 
 import net.minecraft.core.component.DataComponentMap
-import net.minecraft.core.component.DataComponentType
 import net.minecraft.core.component.DataComponents
 import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.resources.Identifier
@@ -28,18 +27,17 @@ open class Item(private val properties: Properties = Properties()) : ItemLike {
             .set(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY)
             .set(DataComponents.REPAIR_COST, 0)
             .set(DataComponents.RARITY, Rarity.COMMON)
-            .apply { properties.components.forEach { (type, value) -> @Suppress("UNCHECKED_CAST") set(type as DataComponentType<Any>, value) } }
+            .apply { properties.components.forEach { it() } }
             .build()
     }
 
+    /** An item's own components, set at binding (the component types may not exist yet when items are made). */
     class Properties {
-        internal val components = LinkedHashMap<DataComponentType<*>, Any>()
+        internal val components = ArrayList<DataComponentMap.Builder.() -> Unit>()
 
-        fun <T : Any> component(type: DataComponentType<T>, value: T) = apply { components[type] = value }
+        fun stacksTo(size: Int) = apply { components += { set(DataComponents.MAX_STACK_SIZE, size) } }
 
-        fun stacksTo(size: Int) = component(DataComponents.MAX_STACK_SIZE, size)
-
-        fun durability(damage: Int) = stacksTo(1).component(DataComponents.MAX_DAMAGE, damage).component(DataComponents.DAMAGE, 0)
+        fun durability(damage: Int) = stacksTo(1).apply { components += { set(DataComponents.MAX_DAMAGE, damage).set(DataComponents.DAMAGE, 0) } }
     }
 }
 

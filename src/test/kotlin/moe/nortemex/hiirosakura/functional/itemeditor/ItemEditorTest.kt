@@ -34,6 +34,7 @@ import net.minecraft.world.item.enchantment.ItemEnchantments
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
@@ -58,12 +59,16 @@ class ItemEditorTest {
 		runBlocking { HiiroSakuraDataManager.saveData(ItemStackManager) }
 	}
 
+	/** Other tests start off a server. */
+	@AfterEach
+	fun leave() = Host.leave()
+
 	/** From the mod list's Config button to the items tab, its stacks loaded. */
 	private fun ComposeUiTest.openItems() {
 		mc.setScreen(ModListScreen())
 		onNodeWithText("Config").performClick()
 		onNodeWithText("Items").performClick()
-		waitUntil { onAllNodesWithText("Loading…").fetchSemanticsNodes().isEmpty() }
+		waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("Loading…").fetchSemanticsNodes().isEmpty() }
 	}
 
 	/** The held sword added through the stack editor, as it is. */

@@ -20,7 +20,7 @@ object DataComponentWrappersInit22 : DataComponentWrapper<UseCooldown> {
 		onValueChange: (UseCooldown) -> Unit)
 	{
 		// The editor works on the seconds value alone. Each edit builds a new UseCooldown from the
-		// edited seconds. The range has no upper cap beyond Float.MAX_VALUE.
-		FloatComponentWrapper(key, c.seconds(), { onValueChange(UseCooldown(it)) }, 0f..Float.MAX_VALUE, removeAction = rm, modifier = m)
+		// edited seconds, keeping the cooldown group. The range has no upper cap beyond Float.MAX_VALUE.
+		FloatComponentWrapper(key, c.seconds(), { onValueChange(UseCooldown(it, c.cooldownGroup())) }, 0f..Float.MAX_VALUE, removeAction = rm, modifier = m)
 	}
 }

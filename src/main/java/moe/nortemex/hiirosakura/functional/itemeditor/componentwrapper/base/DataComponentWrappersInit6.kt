@@ -14,8 +14,8 @@ internal object DataComponentWrappersInit6 : DataComponentWrapper<Int> {
         rm: () -> Unit,
         onValueChange: (Int) -> Unit
     ) {
-        // The allowed range is 1..Int.MAX_VALUE, so zero and negatives fall outside it. rm and m
+        // The allowed range is 0..Int.MAX_VALUE (an undamaged item has 0), so negatives fall outside it. rm and m
         // are passed by name because the range sits in between.
-        IntComponentWrapper(key, c, onValueChange, 1..Int.MAX_VALUE, removeAction = rm, modifier = m)
+        IntComponentWrapper(key, c, onValueChange, 0..Int.MAX_VALUE, removeAction = rm, modifier = m)
     }
 }

@@ -11,7 +11,7 @@ import net.minecraft.resources.Identifier
 internal object DataComponentWrappersInit8 : DataComponentWrapper<Int> {
     @Composable
     override fun wrapper(key: Identifier, c: Int, m: Modifier, rm: () -> Unit, onValueChange: (Int) -> Unit) {
-        // the parameter after the range keeps its default
-        IntComponentWrapper(key, c, onValueChange, 1..Int.MAX_VALUE, removeAction = rm, modifier = m)
+        // the parameter after the range keeps its default; 0, an item never repaired, is allowed
+        IntComponentWrapper(key, c, onValueChange, 0..Int.MAX_VALUE, removeAction = rm, modifier = m)
     }
 }
