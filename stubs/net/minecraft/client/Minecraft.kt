@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's client object (the host, not rebuilt): the loaded level, what the
 // crosshair targets, the server joined, the open screen, the client thread's task queue, and the
-// window, mouse and font the GUI is drawn with.
+// window, mouse and font the GUI is drawn with, and the clipboard.
 package net.minecraft.client
 
 import androidx.compose.runtime.mutableStateOf
@@ -24,6 +24,7 @@ class Minecraft private constructor() {
     @JvmField val window = Window()
     @JvmField val mouseHandler = MouseHandler()
     @JvmField val font = Font()
+    @JvmField val keyboardHandler = KeyboardHandler()
 
     /** The open screen; the launcher's window shows it. */
     private val screenState = mutableStateOf<Screen?>(null)

@@ -14,6 +14,8 @@ import net.minecraft.world.entity.ai.attributes.Attribute
 import net.minecraft.world.entity.ai.attributes.Attributes
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.Items
+import net.minecraft.world.item.enchantment.Enchantment
+import net.minecraft.world.item.enchantment.Enchantments
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
 
@@ -25,8 +27,11 @@ object BuiltInRegistries {
     @JvmField val SOUND_EVENT = Registry<SoundEvent>("sound_event")
     @JvmField val ATTRIBUTE = Registry<Attribute>("attribute")
 
+    /** In the game a registry of the level's; the stand-in keeps it with the built-in ones. */
+    @JvmField val ENCHANTMENT = Registry<Enchantment>("enchantment")
+
     /** Each registry by its name. */
-    val byName: Map<String, Registry<*>> get() = listOf(BLOCK, ITEM, ENTITY_TYPE, DATA_COMPONENT_TYPE, SOUND_EVENT, ATTRIBUTE).associateBy { it.name }
+    val byName: Map<String, Registry<*>> get() = listOf(BLOCK, ITEM, ENTITY_TYPE, DATA_COMPONENT_TYPE, SOUND_EVENT, ATTRIBUTE, ENCHANTMENT).associateBy { it.name }
 
     init {
         Blocks.AIR
@@ -35,5 +40,6 @@ object BuiltInRegistries {
         DataComponents.CUSTOM_NAME
         SoundEvents.EMPTY
         Attributes.ARMOR
+        Enchantments.SHARPNESS
     }
 }

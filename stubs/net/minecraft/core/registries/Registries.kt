@@ -9,6 +9,7 @@ import net.minecraft.sounds.SoundEvent
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.ai.attributes.Attribute
 import net.minecraft.world.item.Item
+import net.minecraft.world.item.enchantment.Enchantment
 import net.minecraft.world.level.block.Block
 
 object Registries {
@@ -20,4 +21,5 @@ object Registries {
     @JvmField val DATA_COMPONENT_TYPE = key<DataComponentType<*>>("data_component_type")
     @JvmField val SOUND_EVENT = key<SoundEvent>("sound_event")
     @JvmField val ATTRIBUTE = key<Attribute>("attribute")
+    @JvmField val ENCHANTMENT = key<Enchantment>("enchantment")
 }

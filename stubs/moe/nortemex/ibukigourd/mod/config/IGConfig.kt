@@ -1,7 +1,10 @@
-// Stand-in for IbukiGourd's own settings: the key that, held while adding, skips the add editor,
-// and whether the theme is light (the launcher's is dark).
+// Stand-in for IbukiGourd's own settings: the key that, held while adding, skips the add editor;
+// whether the theme is light (the launcher's is dark); whether floating action buttons are hidden.
 package moe.nortemex.ibukigourd.mod.config
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import java.awt.event.KeyEvent
 
 object IGConfig {
@@ -11,5 +14,7 @@ object IGConfig {
         object Theme {
             var lightMode: Boolean = false
         }
+        /** Whether floating action buttons stay hidden. */
+        var hideActionButtons: Boolean by mutableStateOf(false)
     }
 }

@@ -126,7 +126,7 @@ private val attributes: List<Holder<Attribute>>
 /** An attribute by its id: a single line with ellipsis keeps long names from widening the row. */
 @Composable
 private fun AttributeText(it: Holder<Attribute>) =
-	Text(it.getRegisteredName(), overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1)
+	Text(it.registeredName, overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1)
 
 @Composable
 private fun AttributeModifierCard(

@@ -172,7 +172,7 @@ private fun ToolRuleCard(key: Identifier, rule: Tool.Rule, onValueChange: (Tool.
 				val blocks = rule.blocks()
 				Text(
 					if (blocks is HolderSet.Named) "#${blocks.key().location()}"
-					else blocks.joinToString { it.getRegisteredName() },
+					else blocks.joinToString { it.registeredName },
 					Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis,
 				)
 				var editingBlocks by remember { mutableStateOf(false) }
