@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's client object (the host, not rebuilt): the loaded level, what the
-// crosshair targets, the server joined, the open screen, and the client thread's task queue.
+// crosshair targets, the server joined, the open screen, the client thread's task queue, and the
+// resources (the class path's assets).
 package net.minecraft.client
 
 import androidx.compose.runtime.mutableStateOf
@@ -9,6 +10,7 @@ import net.minecraft.client.multiplayer.ClientLevel
 import net.minecraft.client.multiplayer.MultiPlayerGameMode
 import net.minecraft.client.multiplayer.ServerData
 import net.minecraft.client.player.LocalPlayer
+import net.minecraft.server.packs.resources.ResourceManager
 import net.minecraft.world.phys.HitResult
 
 class Minecraft private constructor() {
@@ -18,6 +20,7 @@ class Minecraft private constructor() {
     @JvmField var gameMode: MultiPlayerGameMode? = null
     @JvmField var currentServer: ServerData? = null
     @JvmField val options = Options()
+    val resourceManager = ResourceManager()
 
     /** The open screen; the launcher's window shows it. */
     private val screenState = mutableStateOf<Screen?>(null)

@@ -25,4 +25,5 @@ object SoundEvents {
     @JvmField val GENERIC_EAT = register("entity.generic.eat")
     @JvmField val TRIDENT_HIT = register("item.trident.hit")
     @JvmField val NOTE_BLOCK_HARP = register("block.note_block.harp")
+    @JvmField val SHEARS_SNIP = register("item.shears.snip")
 }

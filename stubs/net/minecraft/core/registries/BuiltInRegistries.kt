@@ -9,6 +9,7 @@ import net.minecraft.core.component.DataComponents
 import net.minecraft.resources.Identifier
 import net.minecraft.sounds.SoundEvent
 import net.minecraft.sounds.SoundEvents
+import net.minecraft.world.damagesource.DamageType
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.Items
@@ -21,9 +22,10 @@ object BuiltInRegistries {
     @JvmField val ENTITY_TYPE = DefaultedRegistry<EntityType<*>>("entity_type", Identifier.parse("pig"))
     @JvmField val DATA_COMPONENT_TYPE = Registry<DataComponentType<*>>("data_component_type")
     @JvmField val SOUND_EVENT = Registry<SoundEvent>("sound_event")
+    @JvmField val DAMAGE_TYPE = Registry<DamageType>("damage_type")
 
     /** Each registry by its name. */
-    val byName: Map<String, Registry<*>> get() = listOf(BLOCK, ITEM, ENTITY_TYPE, DATA_COMPONENT_TYPE, SOUND_EVENT).associateBy { it.name }
+    val byName: Map<String, Registry<*>> get() = listOf(BLOCK, ITEM, ENTITY_TYPE, DATA_COMPONENT_TYPE, SOUND_EVENT, DAMAGE_TYPE).associateBy { it.name }
 
     init {
         Blocks.AIR

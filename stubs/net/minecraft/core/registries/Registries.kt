@@ -6,6 +6,7 @@ import net.minecraft.core.component.DataComponentType
 import net.minecraft.resources.Identifier
 import net.minecraft.resources.ResourceKey
 import net.minecraft.sounds.SoundEvent
+import net.minecraft.world.damagesource.DamageType
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.item.Item
 import net.minecraft.world.level.block.Block
@@ -18,4 +19,5 @@ object Registries {
     @JvmField val ENTITY_TYPE = key<EntityType<*>>("entity_type")
     @JvmField val DATA_COMPONENT_TYPE = key<DataComponentType<*>>("data_component_type")
     @JvmField val SOUND_EVENT = key<SoundEvent>("sound_event")
+    @JvmField val DAMAGE_TYPE = key<DamageType>("damage_type")
 }

@@ -1,6 +1,7 @@
 // Stand-in for IbukiGourd's selectors (of any items, and of an enum's constants): a read-only
 // outlined field showing the selected item with a drop-down of the choices. Search, label position
-// and the item icons are not offered by the stand-in.
+// and the item icons are not offered by the stand-in. A null style argument stands for its
+// default.
 package moe.nortemex.ibukigourd.ui.preset
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -81,19 +82,19 @@ fun <T> Selector(
     itemContent: (@Composable (T, searching: Boolean) -> Unit)? = null,
     enabled: Boolean = true,
     searchFilter: ((String, T) -> Boolean)? = null,
-    modifier: Modifier = Modifier,
+    modifier: Modifier? = Modifier,
     itemLeadingIcon: ((Boolean) -> @Composable (T) -> Unit)? = null,
     itemTrailingIcon: ((Boolean) -> @Composable (T) -> Unit)? = null,
-    textStyle: TextStyle = LocalTextStyle.current,
+    textStyle: TextStyle? = LocalTextStyle.current,
     interactionSource: MutableInteractionSource? = null,
-    shape: Shape = OutlinedTextFieldDefaults.shape,
-    colors: TextFieldColors = OutlinedTextFieldDefaults.colors(),
-    contentPadding: PaddingValues = OutlinedTextFieldDefaults.contentPadding(),
+    shape: Shape? = OutlinedTextFieldDefaults.shape,
+    colors: TextFieldColors? = OutlinedTextFieldDefaults.colors(),
+    contentPadding: PaddingValues? = OutlinedTextFieldDefaults.contentPadding(),
 ) {
     var expanded by remember { mutableStateOf(false) }
-    ExposedDropdownMenuBox(expanded, { if (enabled) expanded = it }, modifier) {
-        OutlinedCard(Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled), shape = shape) {
-            androidx.compose.foundation.layout.Column(Modifier.padding(contentPadding)) {
+    ExposedDropdownMenuBox(expanded, { if (enabled) expanded = it }, modifier ?: Modifier) {
+        OutlinedCard(Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled), shape = shape ?: OutlinedTextFieldDefaults.shape) {
+            androidx.compose.foundation.layout.Column(Modifier.padding(contentPadding ?: OutlinedTextFieldDefaults.contentPadding())) {
                 label?.invoke()
                 (content ?: { androidx.compose.material3.Text(it.toString()) })(selected)
             }

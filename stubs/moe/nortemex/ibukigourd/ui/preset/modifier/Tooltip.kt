@@ -3,6 +3,7 @@
 // which the host's window (the launcher) draws beside the pointer.
 package moe.nortemex.ibukigourd.ui.preset.modifier
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -28,6 +29,10 @@ object TooltipLayer {
 }
 
 fun Modifier.plainTooltip(tooltip: Component): Modifier = plainTooltip { Text(tooltip) }
+
+/** The tooltip of an element whose hover [source] is shared; the stand-in follows the pointer itself. */
+@Suppress("UNUSED_PARAMETER")
+fun Modifier.plainTooltip(source: MutableInteractionSource, content: @Composable () -> Unit): Modifier = plainTooltip(content)
 
 fun Modifier.plainTooltip(content: @Composable () -> Unit): Modifier = composed {
     val owner = remember { Any() }
