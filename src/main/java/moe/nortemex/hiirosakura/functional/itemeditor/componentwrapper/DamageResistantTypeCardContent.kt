@@ -69,9 +69,9 @@ internal class DamageResistantTypeCardContent(
                 )
                 type.translatableText.let { component ->
                     val text = component.toAnnotatedString()
-                    // Each hover event kind the damage type's name carries becomes a matching
-                    // tooltip. When there is no hover event, the plain Modifier leaves the text
-                    // without a tooltip.
+                    // A hover text the damage type's name carries becomes its tooltip. When
+                    // there is no hover event, the plain Modifier leaves the text without a
+                    // tooltip.
                     val modifier = when (val hover = component.style.hoverEvent) {
                         null -> Modifier
                         is HoverEvent.ShowText -> {
@@ -79,24 +79,6 @@ internal class DamageResistantTypeCardContent(
                             // that InlineStyleText reads from that string survives.
                             val value = hover.value().string
                             Modifier.plainTooltip(InlineStyleText(value))
-                        }
-
-                        is HoverEvent.ShowEntity -> {
-                            Modifier.plainTooltip {
-                                EntityTooltipContent(hover)
-                            }
-                        }
-
-                        is HoverEvent.ShowItem -> {
-                            Modifier.plainTooltip {
-                                ItemTooltipContent(hover)
-                            }
-                        }
-
-                        is HoverEvent.EntityTooltipInfo -> {
-                            Modifier.plainTooltip {
-                                EntityInfoTooltipContent(hover)
-                            }
                         }
 
                         else -> {

@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import moe.nortemex.hiirosakura.util.getKey
-import moe.nortemex.hiirosakura.util.getName
+import moe.nortemex.hiirosakura.util.key
+import moe.nortemex.hiirosakura.util.name
 import moe.nortemex.ibukigourd.ui.preset.Text
 
 import net.minecraft.world.item.Item
@@ -21,7 +21,7 @@ import net.minecraft.world.item.Item
  * Composable content for one item entry: its display name above its registry key. Implemented as a
  * class so it can be passed wherever a composable lambda is expected.
  */
-private class ItemEditorColumnContent(private val item: Item) : @Composable () -> Unit {
+internal class ItemEditorColumnContent(private val item: Item) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Name and key stack top-down and left-aligned, 4 dp apart; the key is drawn in the
@@ -30,9 +30,9 @@ private class ItemEditorColumnContent(private val item: Item) : @Composable () -
                 horizontalAlignment = Alignment.Start,
                 content = {
                     // Item name; its hover event, if any, is shown as a tooltip
-                    Text(getName(item.asItem()))
+                    Text(item.asItem().name)
                     Spacer(Modifier.height(4.dp))
-                    Text(getKey(item.asItem()).toString(),
+                    Text(item.asItem().key.toString(),
                             color = MaterialTheme.colorScheme.primaryContainer)
                 })
     }

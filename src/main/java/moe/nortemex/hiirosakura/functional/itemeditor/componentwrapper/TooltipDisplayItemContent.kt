@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import moe.nortemex.hiirosakura.ui.widget.DataComponentTypeSelector
 import moe.nortemex.hiirosakura.util.asText
 import moe.nortemex.hiirosakura.util.keyOrUnknown
-import moe.nortemex.hiirosakura.util.registryAccess
 import moe.nortemex.ibukigourd.ui.preset.DragHandle
 import moe.nortemex.ibukigourd.ui.preset.RemoveConfirmButton
 import moe.nortemex.ibukigourd.ui.util.Keyed
+import moe.nortemex.ibukigourd.ui.util.copyValue
 import net.minecraft.core.component.DataComponentType
 import sh.calvin.reorderable.ReorderableCollectionItemScope
 
@@ -27,7 +27,7 @@ import sh.calvin.reorderable.ReorderableCollectionItemScope
  * Card content for one entry of the reorderable tooltip display list:
  * a drag handle with a component type selector, and a remove button.
  */
-class TooltipDisplayItemContent(
+internal class TooltipDisplayItemContent(
     private val scope: ReorderableCollectionItemScope,
     private val feedback: HapticFeedback,
     private val source: MutableInteractionSource,
@@ -38,10 +38,10 @@ class TooltipDisplayItemContent(
     private val index: Int,
     private val handleHoveredDelegate: State<Boolean>
 
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun ColumnScope.invoke() {
         Row(
             modifier = Modifier
                 .padding(12.dp)
@@ -67,13 +67,16 @@ class TooltipDisplayItemContent(
 
                 // Throws if component is null, so callers must pass a non-null type. The current
                 // type is put first in the options so it stays selectable even when
-                // availableComponents leaves it out. Picking a type replaces the entry at index,
-                // and the filter matches a case-insensitive substring of the type's string form.
+                // availableComponents leaves it out. Picking a type replaces the entry at index
+                // (keeping the row's key), and the filter matches a case-insensitive substring of
+                // the type's string form.
                 DataComponentTypeSelector(
                     component!!,
-                    { list[index] = Keyed(it) },
+                    { list[index] = list[index].copyValue(it) },
                     listOf(component) + availableComponents,
-                    filter = { type: DataComponentType<*>, text: String ->
+                    content = { ComponentTypeKeyText(it) },
+                    itemContent = { type, _ -> ComponentTypeKeyText(type) },
+                    searchFilter = { text: String, type: DataComponentType<*> ->
                         type.toString().contains(text, ignoreCase = true)
                     },
                     modifier = Modifier.fillMaxWidth()
@@ -84,9 +87,9 @@ class TooltipDisplayItemContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // index must be this entry's current position in list, or the wrong entry is
-                // removed. registryAccess!! throws if no registry access is available.
+                // removed.
                 RemoveConfirmButton(
-                    component.keyOrUnknown(registryAccess!!).asText().string,
+                    component!!.keyOrUnknown.asText().string,
                     { list.removeAt(index) }
                 )
             }
