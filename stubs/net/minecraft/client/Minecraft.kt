@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's client object (the host, not rebuilt): the loaded level, what the
 // crosshair targets, the server joined, the open screen, the client thread's task queue, and the
-// window, mouse and font the GUI is drawn with, and the clipboard.
+// window, mouse and font the GUI is drawn with, the clipboard, and the resources (the class path's
+// assets).
 package net.minecraft.client
 
 import androidx.compose.runtime.mutableStateOf
@@ -12,6 +13,7 @@ import net.minecraft.client.multiplayer.ClientLevel
 import net.minecraft.client.multiplayer.MultiPlayerGameMode
 import net.minecraft.client.multiplayer.ServerData
 import net.minecraft.client.player.LocalPlayer
+import net.minecraft.server.packs.resources.ResourceManager
 import net.minecraft.world.phys.HitResult
 
 class Minecraft private constructor() {
@@ -25,6 +27,7 @@ class Minecraft private constructor() {
     @JvmField val mouseHandler = MouseHandler()
     @JvmField val font = Font()
     @JvmField val keyboardHandler = KeyboardHandler()
+    val resourceManager = ResourceManager()
 
     /** The open screen; the launcher's window shows it. */
     private val screenState = mutableStateOf<Screen?>(null)

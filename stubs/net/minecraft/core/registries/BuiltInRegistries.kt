@@ -9,6 +9,7 @@ import net.minecraft.core.component.DataComponents
 import net.minecraft.resources.Identifier
 import net.minecraft.sounds.SoundEvent
 import net.minecraft.sounds.SoundEvents
+import net.minecraft.world.damagesource.DamageType
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.ai.attributes.Attribute
 import net.minecraft.world.entity.ai.attributes.Attributes
@@ -30,8 +31,10 @@ object BuiltInRegistries {
     /** In the game a registry of the level's; the stand-in keeps it with the built-in ones. */
     @JvmField val ENCHANTMENT = Registry<Enchantment>("enchantment")
 
+    @JvmField val DAMAGE_TYPE = Registry<DamageType>("damage_type")
+
     /** Each registry by its name. */
-    val byName: Map<String, Registry<*>> get() = listOf(BLOCK, ITEM, ENTITY_TYPE, DATA_COMPONENT_TYPE, SOUND_EVENT, ATTRIBUTE, ENCHANTMENT).associateBy { it.name }
+    val byName: Map<String, Registry<*>> get() = listOf(BLOCK, ITEM, ENTITY_TYPE, DATA_COMPONENT_TYPE, SOUND_EVENT, ATTRIBUTE, ENCHANTMENT, DAMAGE_TYPE).associateBy { it.name }
 
     init {
         Blocks.AIR

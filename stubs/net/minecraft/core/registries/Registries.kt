@@ -6,6 +6,7 @@ import net.minecraft.core.component.DataComponentType
 import net.minecraft.resources.Identifier
 import net.minecraft.resources.ResourceKey
 import net.minecraft.sounds.SoundEvent
+import net.minecraft.world.damagesource.DamageType
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.ai.attributes.Attribute
 import net.minecraft.world.item.Item
@@ -22,4 +23,5 @@ object Registries {
     @JvmField val SOUND_EVENT = key<SoundEvent>("sound_event")
     @JvmField val ATTRIBUTE = key<Attribute>("attribute")
     @JvmField val ENCHANTMENT = key<Enchantment>("enchantment")
+    @JvmField val DAMAGE_TYPE = key<DamageType>("damage_type")
 }

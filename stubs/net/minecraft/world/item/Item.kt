@@ -1,12 +1,14 @@
 // Stand-in for Minecraft's items (the host, not rebuilt), with a few vanilla items registered. An
 // item's prototype components (what each of its stacks starts with) are bound once the
-// registries are known (DataComponentInitializers); until then it has none.
+// registries are known (DataComponentInitializers); until then it has none. A few vanilla item tags
+// are bound too.
 package net.minecraft.world.item
 
 import net.minecraft.core.component.DataComponentMap
 import net.minecraft.core.component.DataComponents
 import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.resources.Identifier
+import net.minecraft.tags.TagKey
 import net.minecraft.world.item.component.ItemLore
 import net.minecraft.world.item.enchantment.ItemEnchantments
 import net.minecraft.world.level.ItemLike
@@ -51,4 +53,12 @@ object Items {
     @JvmField val DIAMOND = register("diamond")
     @JvmField val DIAMOND_SWORD = register("diamond_sword", Item.Properties().durability(1561))
     @JvmField val MELON = register("melon")
+
+    // a few vanilla item tags, with those of their items registered here
+    init {
+        BuiltInRegistries.ITEM.bindTag(TagKey("item", Identifier.parse("dirt")), DIRT)
+        BuiltInRegistries.ITEM.bindTag(TagKey("item", Identifier.parse("swords")), DIAMOND_SWORD)
+        BuiltInRegistries.ITEM.bindTag(TagKey("item", Identifier.parse("diamond_tool_materials")), DIAMOND)
+        BuiltInRegistries.ITEM.bindTag(TagKey("item", Identifier.parse("repairs_diamond_armor")), DIAMOND)
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for IbukiGourd's selectors (of any items, and of an enum's constants): a read-only
 // outlined field showing the selected item with a drop-down of the choices. Search, label position
-// and the item icons are not offered by the stand-in.
+// and the item icons are not offered by the stand-in. A null style argument stands for its
+// default.
 package moe.nortemex.ibukigourd.ui.preset
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

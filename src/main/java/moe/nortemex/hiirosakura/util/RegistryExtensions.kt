@@ -4,6 +4,7 @@ import moe.nortemex.ibukigourd.util.mc
 import net.minecraft.core.RegistryAccess
 import net.minecraft.core.component.DataComponentType
 import net.minecraft.core.registries.Registries
+import net.minecraft.network.chat.Component
 import net.minecraft.resources.Identifier
 
 /**
@@ -20,3 +21,6 @@ fun DataComponentType<*>.keyOrUnknown(registryAccess: RegistryAccess): Identifie
 /** The type's id in the registries in use. */
 val DataComponentType<*>.keyOrUnknown: Identifier
 	get() = keyOrUnknown(registryAccess!!)
+
+/** The id as plain text. */
+fun Identifier.asText(): Component = Component.literal(toString())
