@@ -17,6 +17,7 @@ import net.minecraft.world.item.DyeColor
 import net.minecraft.world.item.Rarity
 import net.minecraft.world.item.component.AttackRange
 import net.minecraft.world.item.component.Consumable
+import net.minecraft.world.item.component.CustomModelData
 import net.minecraft.world.item.component.DamageResistant
 import net.minecraft.world.item.component.DyedItemColor
 import net.minecraft.world.item.component.FireworkExplosion
@@ -90,6 +91,7 @@ object DataComponents {
     @JvmField val BASE_COLOR = register<DyeColor>("base_color")
     @JvmField val LODESTONE_TRACKER = register<LodestoneTracker>("lodestone_tracker")
     @JvmField val BREAK_SOUND = register<Holder<SoundEvent>>("break_sound")
+    @JvmField val CUSTOM_MODEL_DATA = register<CustomModelData>("custom_model_data")
     @JvmField val WOLF_COLLAR = register<DyeColor>("wolf/collar")
     @JvmField val CAT_COLLAR = register<DyeColor>("cat/collar")
     @JvmField val SHEEP_COLOR = register<DyeColor>("sheep/color")

@@ -28,3 +28,6 @@ data class ItemLore(private val lines: List<Component>) {
         @JvmField val EMPTY = ItemLore(emptyList())
     }
 }
+
+/** The values a model reads off its stack; the item editor has no editor of its own for it. */
+data class CustomModelData(val floats: List<Float>, val flags: List<Boolean>, val strings: List<String>, val colors: List<Int>)

@@ -29,6 +29,7 @@ import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.network.chat.Component
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
+import net.minecraft.world.item.component.CustomModelData
 import net.minecraft.world.item.enchantment.Enchantments
 import net.minecraft.world.item.enchantment.ItemEnchantments
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -130,6 +131,20 @@ class ItemEditorTest {
 		// copy (shown to a creative player) puts the stack's give command on the clipboard
 		onNodeWithText("复制剪贴板").performClick()
 		assertEquals("/give @p minecraft:diamond_sword[!minecraft:max_damage,minecraft:enchantments={enchantments:{\"minecraft:sharpness\":1}}] 1", mc.keyboardHandler.clipboard)
+	}
+
+	@Test
+	fun `a component without an editor of its own is edited as a tree`() = runComposeUiTest {
+		mc.player!!.inventory.nonEquipmentItems[0].set(DataComponents.CUSTOM_MODEL_DATA, CustomModelData(listOf(1.5f), emptyList(), listOf("red"), emptyList()))
+		setContent { GameWindow() }
+		openItems()
+		addHeld()
+		onNodeWithText("编辑").performClick()
+		onNodeWithText("Data components").performClick()
+		onNode(hasSetTextAction() and hasText("1.5")).performTextReplacement("2.5")
+		onNode(hasSetTextAction() and hasText("red")).performTextReplacement("blue")
+		onNodeWithText("Confirm").performClick()
+		assertEquals(CustomModelData(listOf(2.5f), emptyList(), listOf("blue"), emptyList()), ItemStackManager.items.single().value.get(DataComponents.CUSTOM_MODEL_DATA))
 	}
 
 	/** The smallest node of [matcher] in the row of the component named [name]. */

@@ -1,13 +1,11 @@
 package moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import moe.nortemex.hiirosakura.util.keyOrUnknown
 import moe.nortemex.nebula.common.api.Initializable
 import net.minecraft.core.component.DataComponentType
 import net.minecraft.core.component.DataComponents
-import net.minecraft.nbt.NbtOps
 
 /**
  * The item editor's data component editors, by component type.
@@ -46,6 +44,18 @@ object DataComponentWrappers : Initializable {
 		register(DataComponents.CREATIVE_SLOT_LOCK, DataComponentWrappersInit46)
 		register(DataComponents.INTANGIBLE_PROJECTILE, DataComponentWrappersInit48)
 		register(DataComponents.GLIDER, DataComponentWrappersInit50)
+		register(DataComponents.FOOD, DataComponentWrappersInit52)
+		register(DataComponents.ATTRIBUTE_MODIFIERS, DataComponentWrappersInit54)
+		register(DataComponents.TOOLTIP_DISPLAY, DataComponentWrappersInit58)
+		register(DataComponents.DAMAGE_RESISTANT, DataComponentWrappersInit62)
+		register(DataComponents.EQUIPPABLE, DataComponentWrappersInit64)
+		register(DataComponents.REPAIRABLE, DataComponentWrappersInit66)
+		register(DataComponents.TOOL, DataComponentWrappersInit68)
+		register(DataComponents.WEAPON, DataComponentWrappersInit70)
+		register(DataComponents.SWING_ANIMATION, DataComponentWrappersInit72)
+		register(DataComponents.USE_EFFECTS, DataComponentWrappersInit74)
+		register(DataComponents.ATTACK_RANGE, DataComponentWrappersInit76)
+		register(DataComponents.KINETIC_WEAPON, DataComponentWrappersInit82)
 		register(DataComponents.PIERCING_WEAPON, DataComponentWrappersInit84)
 		register(DataComponents.BASE_COLOR, DataComponentWrappersInit90)
 		register(DataComponents.WOLF_COLLAR, DataComponentWrappersInit92)
@@ -57,17 +67,14 @@ object DataComponentWrappers : Initializable {
 	}
 
 	/**
-	 * The editor of [type]'s component [value]; a type with none shows its name, its value as
-	 * SNBT, and the remove button.
+	 * The editor of [type]'s component [value]; a type with none of its own is edited as a tree
+	 * ([DefaultComponentWrapper]).
 	 */
 	@Composable
 	fun DataComponentWrapper(type: DataComponentType<*>, value: Any, modifier: Modifier, remove: () -> Unit, onValueChange: (Any?) -> Unit) {
 		@Suppress("UNCHECKED_CAST")
 		when (val wrapper = wrappers[type] as DataComponentWrapper<Any>?) {
-			null -> DataComponentEntryRow(type.keyOrUnknown, remove, modifier) {
-				@Suppress("UNCHECKED_CAST")
-				Text((type as DataComponentType<Any>).codecOrThrow().encodeStart(NbtOps.INSTANCE, value).result().map { it.toString() }.orElse(value.toString()))
-			}
+			null -> DefaultComponentWrapper(type as DataComponentType<Any>, value, modifier, remove, onValueChange)
 			else -> wrapper.wrapper(type.keyOrUnknown, value, modifier, remove, onValueChange)
 		}
 	}
