@@ -22,7 +22,7 @@ interface Holder<T> {
 open class Registry<T>(val name: String) : Iterable<T> {
     private val byId = LinkedHashMap<Identifier, Holder.Reference<T>>()
     private val byValue = HashMap<T, Identifier>()
-    private val tags = HashMap<TagKey<T>, MutableSet<T>>()
+    private val tagged = HashMap<TagKey<T>, MutableSet<T>>()
 
     fun <V : T> register(id: Identifier, value: V): V {
         byId[id] = Holder.Reference(id, value)
@@ -40,10 +40,18 @@ open class Registry<T>(val name: String) : Iterable<T> {
     fun wrapAsHolder(value: T): Holder<T> = byValue[value]?.let { byId[it] } ?: Holder.Reference(getKey(value) ?: Identifier("minecraft", "unregistered"), value)
 
     fun bindTag(tag: TagKey<T>, vararg values: T) {
-        tags.getOrPut(tag) { LinkedHashSet() } += values
+        tagged.getOrPut(tag) { LinkedHashSet() } += values
     }
 
-    fun tagsOf(value: T): Stream<TagKey<T>> = tags.filterValues { value in it }.keys.stream()
+    fun tagsOf(value: T): Stream<TagKey<T>> = tagged.filterValues { value in it }.keys.stream()
+
+    /** Each bound tag with its holders. */
+    val tags: Stream<HolderSet.Named<T>> get() = tagged.keys.toList().stream().map { getTagOrEmpty(it) }
+
+    /** The holders bound to [tag]; none when it is not bound. */
+    fun getTagOrEmpty(tag: TagKey<T>): HolderSet.Named<T> = HolderSet.Named(tag, tagged[tag].orEmpty().map { wrapAsHolder(it) })
+
+    fun stream(): Stream<T> = byId.values.map { it.value() }.stream()
 
     override fun iterator(): Iterator<T> = byId.values.map { it.value() }.iterator()
 }

@@ -3,6 +3,6 @@ package net.minecraft.tags
 
 import net.minecraft.resources.Identifier
 
-data class TagKey<T>(val registry: String, private val location: Identifier) {
+data class TagKey<T>(val registry: String, val location: Identifier) {
     fun location() = location
 }

@@ -9,6 +9,7 @@ object IGLang {
         val add: MutableComponent get() = Translatable("ibukigourd.misc.add")
         val edit: MutableComponent get() = Translatable("ibukigourd.misc.edit")
         val delete: MutableComponent get() = Translatable("ibukigourd.misc.delete")
+        val remove: MutableComponent get() = Translatable("ibukigourd.misc.remove")
         val confirm: MutableComponent get() = Translatable("ibukigourd.misc.confirm")
         val cancel: MutableComponent get() = Translatable("ibukigourd.misc.cancel")
         val hasNothing: MutableComponent get() = Translatable("ibukigourd.misc.has_nothing")

@@ -8,4 +8,7 @@ enum class DyeColor(private val textureDiffuseColor: Int) {
     BROWN(0x835432), GREEN(0x5E7C16), RED(0xB02E26), BLACK(0x1D1D21);
 
     fun getTextureDiffuseColor() = textureDiffuseColor
+
+    /** The lower-case name the game writes it by, e.g. "light_blue". */
+    fun getName() = name.lowercase()
 }

@@ -3,6 +3,9 @@
 package net.minecraft.world.level
 
 import net.minecraft.core.BlockPos
+import net.minecraft.core.registries.Registries
+import net.minecraft.resources.Identifier
+import net.minecraft.resources.ResourceKey
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.block.state.BlockState
 
@@ -14,5 +17,9 @@ open class Level {
     fun setBlockAndUpdate(pos: BlockPos, state: BlockState): Boolean {
         states[pos] = state
         return true
+    }
+
+    companion object {
+        @JvmField val OVERWORLD: ResourceKey<Level> = ResourceKey.create(Registries.DIMENSION, Identifier.parse("overworld"))
     }
 }

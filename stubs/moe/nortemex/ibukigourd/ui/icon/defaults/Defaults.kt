@@ -14,4 +14,7 @@ val Icons.add: ImageVector get() = MaterialIcons.Filled.Add
 val Icons.close: ImageVector get() = MaterialIcons.Filled.Close
 val Icons.delete: ImageVector get() = MaterialIcons.Filled.Delete
 val Icons.EditNote: ImageVector get() = MaterialIcons.Filled.Edit
+// Both spellings are called; the lower-case one needs its own JVM name.
+@get:JvmName("getEditNoteLowerCase")
+val Icons.editNote: ImageVector get() = MaterialIcons.Filled.Edit
 val Icons.dragHandle: ImageVector get() = MaterialIcons.Filled.Menu
