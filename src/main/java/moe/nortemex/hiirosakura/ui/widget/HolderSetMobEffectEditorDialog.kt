@@ -6,6 +6,7 @@ import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.VerticalScrollbar
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -24,6 +25,7 @@ import androidx.compose.foundation.rememberScrollbarAdapter
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.SegmentedButton
 import androidx.compose.material3.SegmentedButtonDefaults
@@ -46,7 +48,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.optionals.getOrNull
 import moe.nortemex.hiirosakura.ui.util.rememberSegmentedButtonWidth
-import moe.nortemex.hiirosakura.util.getRegistryAccess
+import moe.nortemex.hiirosakura.util.registryAccess
 import moe.nortemex.ibukigourd.text.Translatable
 import moe.nortemex.ibukigourd.ui.preset.Selector
 import moe.nortemex.ibukigourd.ui.preset.SimpleAlertDialog
@@ -70,16 +72,16 @@ import java.util.stream.Stream
  * available; reading any of them with no registry access throws.
  */
 val mobEffectTags: Stream<TagKey<MobEffect>>
-    get() = getRegistryAccess()!!.lookupOrThrow(Registries.MOB_EFFECT).tags.map { it.key() }
+    get() = registryAccess!!.lookupOrThrow(Registries.MOB_EFFECT).tags.map { it.key() }
 
 val TagKey<MobEffect>.mobEffects: Iterable<Holder<MobEffect>>
-    get() = getRegistryAccess()!!.lookupOrThrow(Registries.MOB_EFFECT).getTagOrEmpty(this)
+    get() = registryAccess!!.lookupOrThrow(Registries.MOB_EFFECT).getTagOrEmpty(this)
 
 val mobEffects: Stream<MobEffect>
-    get() = getRegistryAccess()!!.lookupOrThrow(Registries.MOB_EFFECT).stream()
+    get() = registryAccess!!.lookupOrThrow(Registries.MOB_EFFECT).stream()
 
 private val TagKey<MobEffect>.asHolderSet: HolderSet.Named<MobEffect>
-    get() = getRegistryAccess()!!.lookupOrThrow(Registries.MOB_EFFECT).tags.filter { tag -> tag.key().location == this.location }.findFirst().get()
+    get() = registryAccess!!.lookupOrThrow(Registries.MOB_EFFECT).tags.filter { tag -> tag.key().location == this.location }.findFirst().get()
 
 @Composable
 fun HolderSetMobEffectEditorDialog(
@@ -105,9 +107,9 @@ fun HolderSetMobEffectEditorDialog(
 
     // The initial list holds the effects of the incoming set in its iteration order, including the
     // entries of a named set, so switching modes starts from the same contents.
-    val types = rememberKeyedList(value.map { item ->
+    val types = value.map { item ->
         item.value()
-    }.toList())
+    }.toList().rememberKeyedList()
 
     // Keys continue after the initial entries so that newly added effects never reuse a key
     // already in the list; keys must be unique for the LazyColumn and ReorderableItem.
@@ -116,7 +118,7 @@ fun HolderSetMobEffectEditorDialog(
     SimpleAlertDialog(
         onDismissRequest = onDismissRequest,
         onConfirm = {
-            val registry = getRegistryAccess()!!.lookupOrThrow(Registries.MOB_EFFECT)
+            val registry = registryAccess!!.lookupOrThrow(Registries.MOB_EFFECT)
             val list = HolderSet.direct(types.values.map { type ->
                 registry.wrapAsHolder(type)
             })
@@ -124,7 +126,7 @@ fun HolderSetMobEffectEditorDialog(
             true
         },
         title = title,
-        text = {
+        content = {
             Column {
                 // The mode switch is shown only when the registry has at least one tag, since tag
                 // mode would have nothing to select otherwise.
@@ -250,14 +252,17 @@ fun HolderSetMobEffectEditorDialog(
                                             itemsIndexed(
                                                 items = types,
                                                 key = { _, keyed -> keyed.key }
-                                            ) { _, keyed ->
-                                                ReorderableItem(reorderableState, key = keyed.key) {
-                                                    Text(
-                                                        keyed.value.displayName,
-                                                        modifier = Modifier.draggableHandle(onDragStarted = {
-                                                            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                                                        })
-                                                    )
+                                            ) { index, keyed ->
+                                                ReorderableItem(reorderableState, key = keyed.key) { isDragging ->
+                                                    // Each row is a card: drag handle, name, remove.
+                                                    val handleInteraction = remember { MutableInteractionSource() }
+                                                    val handleHovered = handleInteraction.collectIsHoveredAsState()
+                                                    OutlinedCard {
+                                                        HolderSetMobEffectEditorDialogCardContent(
+                                                            this@ReorderableItem, haptic, handleInteraction, isDragging,
+                                                            keyed.value, handleHovered, types, index,
+                                                        )
+                                                    }
                                                 }
                                             }
                                         }
@@ -307,7 +312,7 @@ fun MobEffectTagSelector(
         tag.location.toString().contains(str) ||
                 tag.mobEffects.any { effect -> effect.value().displayName.string.contains(str) || effect.value().descriptionId.contains(str) }
     },
-    modifier: Modifier? = Modifier,
+    modifier: Modifier = Modifier,
     itemLeadingIcon: ((Boolean) -> (@Composable (TagKey<MobEffect>) -> Unit))? = null,
     itemTrailingIcon: ((Boolean) -> (@Composable (TagKey<MobEffect>) -> Unit))? = null,
     textStyle: TextStyle = LocalTextStyle.current,

@@ -28,52 +28,50 @@ import sh.calvin.reorderable.ReorderableCollectionItemScope
  * Renders one reorderable row of a mob effect list as the body of a card, so an instance can be
  * passed wherever a ColumnScope content lambda is expected.
  */
-internal class HolderSetMobEffectEditorDialogCardContent(
-    private val reorderableItemScope: ReorderableCollectionItemScope,
-    private val hapticFeedback: HapticFeedback,
-    private val handleInteraction: MutableInteractionSource,
-    private val isDragging: Boolean,
-    private val type: MobEffect,
-    private val handleHovered: State<Boolean>,
-    private val types: SnapshotStateList<Keyed<MobEffect>>,
-    private val index: Int,
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: ColumnScope) {
-        // SpaceBetween keeps the handle and name at the start and the remove button at the end.
+@Composable
+internal fun ColumnScope.HolderSetMobEffectEditorDialogCardContent(
+    reorderableItemScope: ReorderableCollectionItemScope,
+    hapticFeedback: HapticFeedback,
+    handleInteraction: MutableInteractionSource,
+    isDragging: Boolean,
+    type: MobEffect,
+    handleHovered: State<Boolean>,
+    types: SnapshotStateList<Keyed<MobEffect>>,
+    index: Int,
+) {
+    // SpaceBetween keeps the handle and name at the start and the remove button at the end.
+    Row(
+        modifier = Modifier
+            .padding(4.dp)
+            .fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
         Row(
-            modifier = Modifier
-                .padding(4.dp)
-                .fillMaxWidth(),
-            horizontalArrangement = Arrangement.SpaceBetween,
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Row(
-                horizontalArrangement = Arrangement.spacedBy(12.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                // Hover and drag state are passed in from the enclosing reorderable item rather
-                // than read here, so the handle reflects the list's drag state.
-                DragHandle(
-                    reorderableItemScope = reorderableItemScope,
-                    hapticFeedback = hapticFeedback,
-                    handleInteraction = handleInteraction,
-                    isHandleHovered = handleHovered.value,
-                    isDragging = isDragging,
-                )
-                // The preset Text shows the component's hover event as a tooltip
-                Text(type.displayName)
-            }
-            Row(
-                horizontalArrangement = Arrangement.spacedBy(4.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                // The lambda is keyed on types and index, so it is rebuilt when this card's
-                // position changes; removeAt then targets the row at its current index rather than
-                // the one captured before a reorder.
-                val onRemove: () -> Unit = remember(types, index) { { types.removeAt(index) } }
-                RemoveConfirmButton("", onRemove)
-            }
+            // Hover and drag state are passed in from the enclosing reorderable item rather
+            // than read here, so the handle reflects the list's drag state.
+            DragHandle(
+                reorderableItemScope = reorderableItemScope,
+                hapticFeedback = hapticFeedback,
+                handleInteraction = handleInteraction,
+                isHandleHovered = handleHovered.value,
+                isDragging = isDragging,
+            )
+            // The preset Text shows the component's hover event as a tooltip
+            Text(type.displayName)
+        }
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // The lambda is keyed on types and index, so it is rebuilt when this card's
+            // position changes; removeAt then targets the row at its current index rather than
+            // the one captured before a reorder.
+            val onRemove: () -> Unit = remember(types, index) { { types.removeAt(index) } }
+            RemoveConfirmButton("", onRemove)
         }
     }
 }

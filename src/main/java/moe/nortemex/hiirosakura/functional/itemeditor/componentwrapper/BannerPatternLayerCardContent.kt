@@ -28,52 +28,50 @@ import sh.calvin.reorderable.ReorderableCollectionItemScope
  * Card body for one banner pattern layer at position index in layers, usable as a ColumnScope
  * content lambda.
  */
-internal class BannerPatternLayerCardContent(
-	private val layer: BannerPatternLayers.Layer,
-	private val layers: SnapshotStateList<Keyed<BannerPatternLayers.Layer>>,
-	private val index: Int,
-	private val scope: ReorderableCollectionItemScope,
-	private val hapticFeedback: HapticFeedback,
-	private val handleInteraction: MutableInteractionSource,
-	private val isDragging: Boolean,
-	private val handleHovered: State<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
-	@Composable
-	override fun invoke(columnScope: ColumnScope) {
+@Composable
+internal fun ColumnScope.BannerPatternLayerCardContent(
+	layer: BannerPatternLayers.Layer,
+	layers: SnapshotStateList<Keyed<BannerPatternLayers.Layer>>,
+	index: Int,
+	scope: ReorderableCollectionItemScope,
+	hapticFeedback: HapticFeedback,
+	handleInteraction: MutableInteractionSource,
+	isDragging: Boolean,
+	handleHovered: State<Boolean>,
+) {
+	Row(
+		modifier = Modifier
+			.padding(12.dp)
+			.fillMaxWidth(),
+		horizontalArrangement = Arrangement.SpaceBetween,
+		verticalAlignment = Alignment.CenterVertically
+	) {
+		// The weight lets this row take the space the remove button leaves, so the pattern
+		// selector's fillMaxWidth cannot push the button off the card.
 		Row(
-			modifier = Modifier
-				.padding(12.dp)
-				.fillMaxWidth(),
-			horizontalArrangement = Arrangement.SpaceBetween,
+			modifier = Modifier.weight(1f),
+			horizontalArrangement = Arrangement.spacedBy(12.dp),
 			verticalAlignment = Alignment.CenterVertically
 		) {
-			// The weight lets this row take the space the remove button leaves, so the pattern
-			// selector's fillMaxWidth cannot push the button off the card.
-			Row(
-				modifier = Modifier.weight(1f),
-				horizontalArrangement = Arrangement.spacedBy(12.dp),
-				verticalAlignment = Alignment.CenterVertically
-			) {
-				// Reading handleHovered.value here makes hover changes recompose this card.
-				DragHandle(scope, hapticFeedback, handleInteraction, handleHovered.value, isDragging)
-				// The remember keys rebuild the color and pattern callbacks whenever the list,
-				// position or layer changes, so an old callback never keeps a stale index.
-				DyeColorSelector(
-					selectedColor = layer.color(),
-					onColorSelected = remember(layers, index, layer) { selectLayerColor(layers, index, layer) },
-					onColorPreview = remember { noColorPreview() },
-				)
-				BannerPatternSelector(
-					selectedPattern = layer.pattern(),
-					onPatternClick = remember(layers, index, layer) { selectLayerPattern(layers, index, layer) },
-					color = layer.color(),
-					modifier = Modifier.fillMaxWidth(),
-				)
-			}
-			RemoveConfirmButton(
-				text = translatableText(layer.pattern(), layer.color()).string,
-				onConfirm = remember(layers, index) { removeLayer(layers, index) },
+			// Reading handleHovered.value here makes hover changes recompose this card.
+			DragHandle(scope, hapticFeedback, handleInteraction, handleHovered.value, isDragging)
+			// The remember keys rebuild the color and pattern callbacks whenever the list,
+			// position or layer changes, so an old callback never keeps a stale index.
+			DyeColorSelector(
+				value = layer.color(),
+				onValueChange = remember(layers, index, layer) { selectLayerColor(layers, index, layer) },
+				displayColor = remember { noColorPreview() },
+			)
+			BannerPatternSelector(
+				selectedPattern = layer.pattern(),
+				onPatternClick = remember(layers, index, layer) { selectLayerPattern(layers, index, layer) },
+				color = layer.color(),
+				modifier = Modifier.fillMaxWidth(),
 			)
 		}
+		RemoveConfirmButton(
+			text = translatableText(layer.pattern(), layer.color()).string,
+			onRemove = remember(layers, index) { removeLayer(layers, index) },
+		)
 	}
 }

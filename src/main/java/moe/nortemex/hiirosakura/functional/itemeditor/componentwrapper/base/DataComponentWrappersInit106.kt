@@ -26,7 +26,7 @@ internal object DataComponentWrappersInit106 : DataComponentWrapper<LodestoneTra
 			key = key,
 			value = c,
 			onValueChange = onValueChange,
-			remove = rm,
+			removeAction = rm,
 			modifier = m
 		)
 	}
