@@ -3,6 +3,7 @@ package moe.nortemex.hiirosakura.util
 import net.minecraft.core.RegistryAccess
 
 /**
- * The registries of the world the item editor edits stacks for; null while none is loaded.
+ * The registries the item editor's selectors list (here the built-in ones).
  */
-var registryAccess: RegistryAccess? = null
+val registryAccess: RegistryAccess?
+	get() = RegistryAccess.BUILTIN
