@@ -7,11 +7,14 @@ import net.minecraft.resources.Identifier
 import net.minecraft.resources.ResourceKey
 import net.minecraft.sounds.SoundEvent
 import net.minecraft.world.damagesource.DamageType
+import net.minecraft.world.effect.MobEffect
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.ai.attributes.Attribute
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.enchantment.Enchantment
+import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.Block
+import net.minecraft.world.level.block.entity.BannerPattern
 
 object Registries {
     private fun <T> key(id: String): ResourceKey<Registry<T>> = ResourceKey.createRegistryKey(Identifier("minecraft", id))
@@ -23,5 +26,8 @@ object Registries {
     @JvmField val SOUND_EVENT = key<SoundEvent>("sound_event")
     @JvmField val ATTRIBUTE = key<Attribute>("attribute")
     @JvmField val ENCHANTMENT = key<Enchantment>("enchantment")
+    @JvmField val MOB_EFFECT = key<MobEffect>("mob_effect")
     @JvmField val DAMAGE_TYPE = key<DamageType>("damage_type")
+    @JvmField val BANNER_PATTERN = key<BannerPattern>("banner_pattern")
+    @JvmField val DIMENSION = key<Level>("dimension")
 }

@@ -46,7 +46,9 @@ object DataComponentWrappers : Initializable {
 		register(DataComponents.GLIDER, DataComponentWrappersInit50)
 		register(DataComponents.FOOD, DataComponentWrappersInit52)
 		register(DataComponents.ATTRIBUTE_MODIFIERS, DataComponentWrappersInit54)
+		register(DataComponents.BREAK_SOUND, DataComponentWrappersInit56)
 		register(DataComponents.TOOLTIP_DISPLAY, DataComponentWrappersInit58)
+		register(DataComponents.BANNER_PATTERNS, DataComponentWrappersInit60)
 		register(DataComponents.DAMAGE_RESISTANT, DataComponentWrappersInit62)
 		register(DataComponents.EQUIPPABLE, DataComponentWrappersInit64)
 		register(DataComponents.REPAIRABLE, DataComponentWrappersInit66)
@@ -55,8 +57,12 @@ object DataComponentWrappers : Initializable {
 		register(DataComponents.SWING_ANIMATION, DataComponentWrappersInit72)
 		register(DataComponents.USE_EFFECTS, DataComponentWrappersInit74)
 		register(DataComponents.ATTACK_RANGE, DataComponentWrappersInit76)
+		register(DataComponents.DAMAGE_TYPE, DataComponentWrappersInit78)
+		register(DataComponents.CONSUMABLE, DataComponentWrappersInit80)
 		register(DataComponents.KINETIC_WEAPON, DataComponentWrappersInit82)
 		register(DataComponents.PIERCING_WEAPON, DataComponentWrappersInit84)
+		register(DataComponents.FIREWORKS, DataComponentWrappersInit86)
+		register(DataComponents.FIREWORK_EXPLOSION, DataComponentWrappersInit88)
 		register(DataComponents.BASE_COLOR, DataComponentWrappersInit90)
 		register(DataComponents.WOLF_COLLAR, DataComponentWrappersInit92)
 		register(DataComponents.TROPICAL_FISH_BASE_COLOR, DataComponentWrappersInit94)
@@ -64,6 +70,7 @@ object DataComponentWrappers : Initializable {
 		register(DataComponents.CAT_COLLAR, DataComponentWrappersInit98)
 		register(DataComponents.SHEEP_COLOR, DataComponentWrappersInit100)
 		register(DataComponents.SHULKER_COLOR, DataComponentWrappersInit102)
+		register(DataComponents.LODESTONE_TRACKER, DataComponentWrappersInit106)
 	}
 
 	/**
