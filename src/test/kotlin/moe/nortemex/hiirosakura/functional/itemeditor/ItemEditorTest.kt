@@ -4,7 +4,16 @@ import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.MouseButton
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performMouseInput
+import androidx.compose.ui.test.performTextInputSelection
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -30,6 +39,7 @@ import net.minecraft.network.chat.Component
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
 import net.minecraft.world.item.component.CustomModelData
+import net.minecraft.world.item.component.ItemLore
 import net.minecraft.world.item.enchantment.Enchantments
 import net.minecraft.world.item.enchantment.ItemEnchantments
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -145,6 +155,33 @@ class ItemEditorTest {
 		onNode(hasSetTextAction() and hasText("red")).performTextReplacement("blue")
 		onNodeWithText("Confirm").performClick()
 		assertEquals(CustomModelData(listOf(2.5f), emptyList(), listOf("blue"), emptyList()), ItemStackManager.items.single().value.get(DataComponents.CUSTOM_MODEL_DATA))
+	}
+
+	@Test
+	fun `a lore line styled bold and red in the rich-text editor ends in the stack's lore`() = runComposeUiTest {
+		mc.player!!.inventory.nonEquipmentItems[0].set(DataComponents.LORE, ItemLore(listOf(Component.literal("Hello"))))
+		setContent { GameWindow() }
+		openItems()
+		addHeld()
+		onNodeWithText("编辑").performClick()
+		onNodeWithText("Data components").performClick()
+		// the lore chip's edit button, then the line's
+		inRow("Lore", hasClickAction() and !hasContentDescription("Delete")).performClick()
+		inRow("Hello", hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+		// the whole line selected, then bold
+		onNode(hasSetTextAction() and hasText("Hello")).performTextInputSelection(TextRange(0, 5))
+		onAllNodes(isToggleable() and hasAnyAncestor(isDialog())).onFirst().performMouseInput { click() }
+		// the text colour: picked in the colour picker (middle click), then applied (left click)
+		onAllNodesWithText("A").onFirst().performMouseInput { moveTo(center); press(MouseButton.Tertiary); release(MouseButton.Tertiary) }
+		onAllNodes(hasSetTextAction()).onLast().performTextReplacement("#FF5555")
+		onAllNodesWithText("Confirm").onLast().performClick()
+		onAllNodesWithText("A").onFirst().performMouseInput { click() }
+		// the rich-text editor, the lore dialog, the stack editor
+		repeat(3) { onAllNodesWithText("Confirm").onLast().performClick() }
+		val line = ItemStackManager.items.single().value.get(DataComponents.LORE)!!.lines().single()
+		assertEquals("Hello", line.string)
+		assertEquals(true, line.siblings.single().style.bold)
+		assertEquals(0xFF5555, line.siblings.single().style.color)
 	}
 
 	/** The smallest node of [matcher] in the row of the component named [name]. */
