@@ -1,11 +1,12 @@
 // Stand-in for the codecs of Minecraft's values (the host, not rebuilt): one codec that writes a
 // value by its type and reads it back by the declared type. Numbers, booleans and strings as
-// themselves; an Identifier, a Component (its text), an enum constant (its lower-case name), a
+// themselves; an Identifier, a plain Component (its text), an enum constant (its lower-case name), a
 // registry holder (its registered name), a DataComponentType (its id) and a TagKey (`#id`) as a
 // string; the Unit marker as `{}`; an Optional as its value (none: left out); lists and maps as
 // such; any other value as a map of its primary constructor's properties in order, under their
-// snake_case names. What is missing reads as the type's empty value (0, false, "", none, the first
-// constant or registry entry, a constructor's defaults), so a codec can also make a fresh value.
+// snake_case names (a styled Component: its text, its style's set fields and its `extra` parts).
+// What is missing reads as the type's empty value (0, false, "", none, the first constant or
+// registry entry, a constructor's defaults), so a codec can also make a fresh value.
 package net.minecraft.util
 
 import com.mojang.serialization.Codec
@@ -31,6 +32,7 @@ import net.minecraft.core.component.DataComponentType
 import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.network.chat.Component
 import net.minecraft.network.chat.MutableComponent
+import net.minecraft.network.chat.Style
 import net.minecraft.resources.Identifier
 import net.minecraft.tags.TagKey
 
@@ -47,7 +49,12 @@ class ValueCodec<A>(private val type: KType) : Codec<A> {
             is Number -> ops.createNumeric(value)
             is String -> ops.createString(value)
             is Identifier -> ops.createString(value.toString())
-            is Component -> ops.createString(value.string)
+            is Component -> if (value.style == Style.EMPTY && value.siblings.isEmpty()) ops.createString(value.string)
+                else ops.createMap(LinkedHashMap<String, T>().apply {
+                    put("text", ops.createString(value.contentsText()))
+                    (fields(value.style) - "hover_event").forEach { (k, v) -> put(k, write(ops, v)) }
+                    if (value.siblings.isNotEmpty()) put("extra", write(ops, value.siblings))
+                })
             is Unit -> ops.createMap(emptyMap())
             is Enum<*> -> ops.createString(value.name.lowercase())
             is Holder<*> -> ops.createString(value.registeredName)
@@ -101,7 +108,8 @@ class ValueCodec<A>(private val type: KType) : Codec<A> {
                 kClass == Byte::class -> number().toByte()
                 kClass == String::class -> string()
                 kClass == Identifier::class -> Identifier.parse(string())
-                kClass == Component::class || kClass == MutableComponent::class -> Component.literal(string())
+                kClass == Component::class || kClass == MutableComponent::class ->
+                    ops.getStringValue(input).result().map { Component.literal(it) }.orElseGet { styled(ops, ops.getMap(input).getOrThrow()) }
                 kClass == Unit::class -> Unit.INSTANCE
                 kClass.isSubclassOf(Enum::class) -> kClass.java.enumConstants.first { (it as Enum<*>).name.equals(string(), true) }
                 kClass.isSubclassOf(Holder::class) -> holder(argument(type, 0), Identifier.parse(string()))
@@ -123,6 +131,11 @@ class ValueCodec<A>(private val type: KType) : Codec<A> {
                 else -> construct(kClass, ops.getMap(input).getOrThrow()) { v, t -> read(ops, v, t) }
             }
         }
+
+        fun <T> styled(ops: DynamicOps<T>, fields: Map<String, T>): MutableComponent =
+            Component.literal(fields["text"]?.let { ops.getStringValue(it).getOrThrow() } ?: "")
+                .withStyle(construct(Style::class, fields - "hover_event") { v, t -> read(ops, v, t) } as Style)
+                .apply { fields["extra"]?.let { ops.getList(it).getOrThrow().forEach { e -> append(read(ops, e, Component::class.createType()) as Component) } } }
 
         /** The value a missing [type] reads as. */
         fun empty(type: KType): Any? {

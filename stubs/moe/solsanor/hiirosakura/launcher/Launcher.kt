@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
@@ -53,6 +52,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.DialogProperties
 import java.awt.Dimension
 import java.awt.Graphics
@@ -100,9 +100,10 @@ fun GameWindow() {
                     }
                 }
             }
+            // a popup, so that it shows over the dialogs too
             TooltipLayer.shown?.let { tip ->
-                Card(Modifier.offset { IntOffset(tip.position.x.toInt() + 12, tip.position.y.toInt() + 12) }.widthIn(max = 360.dp)) {
-                    Box(Modifier.padding(6.dp)) { tip.content() }
+                Popup(offset = IntOffset(tip.position.x.toInt() + 12, tip.position.y.toInt() + 12)) {
+                    Card(Modifier.widthIn(max = 360.dp)) { Box(Modifier.padding(6.dp)) { tip.content() } }
                 }
             }
             Column(Modifier.align(Alignment.TopEnd).padding(8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
