@@ -5,6 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -16,7 +18,7 @@ import androidx.compose.ui.test.performMouseInput
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.runComposeUiTest
-import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.FoodEditorDialog
+import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.FoodComponentWrapper
 import moe.nortemex.hiirosakura.ui.widget.BlockEditorDialog
 import moe.solsanor.hiirosakura.launcher.Host
 import net.minecraft.resources.Identifier
@@ -33,7 +35,9 @@ class ComponentEditorsTest {
 	fun `a number field keeps what is being typed and hands on each valid value`() = runComposeUiTest {
 		Host.start
 		var food by mutableStateOf(FoodProperties(4, 2.4f))
-		setContent { FoodEditorDialog(Identifier.parse("food"), food, { food = it }, {}, {}) }
+		setContent { FoodComponentWrapper(Identifier.parse("food"), food, { food = it }, {}) }
+		// the row's edit button (the other is its bin)
+		onAllNodes(hasClickAction() and !hasContentDescription("Delete")).onFirst().performClick()
 
 		val fields = onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog()))
 		fields[1].performTextClearance()

@@ -1,11 +1,9 @@
 package moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -27,8 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.DataComponentEditorDefaults
-import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.DataComponentEntryRow
 import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.Text
 import moe.nortemex.ibukigourd.lang.IGLang
 import moe.nortemex.ibukigourd.text.plainText
@@ -62,18 +58,8 @@ fun AttributeModifiersComponentWrapper(
 	removeAction: () -> Unit,
 	modifier: Modifier = Modifier,
 ) {
-	DataComponentEntryRow(key, removeAction, modifier) {
-		Box(Modifier.height(DataComponentEditorDefaults.entrySize.height), Alignment.CenterEnd) {
-			var showDialog by remember { mutableStateOf(false) }
-			IconButton({ showDialog = true }) {
-				// A null content description leaves the icon unannounced to accessibility
-				// services, so it should sit beside a control that carries its own label.
-				Icon(Icons.EditNote, null)
-			}
-			if (showDialog) {
-				AttributeModifiersEditorDialog(key, value, onValueChange, { showDialog = false }, { Text(key) })
-			}
-		}
+	DialogComponentRow(key, removeAction, modifier) { onDismissRequest ->
+		AttributeModifiersEditorDialog(key, value, onValueChange, onDismissRequest, { Text(key) })
 	}
 }
 

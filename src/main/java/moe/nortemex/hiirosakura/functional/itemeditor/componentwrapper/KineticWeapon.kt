@@ -1,36 +1,20 @@
 package moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import java.util.Optional
 
-import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.DataComponentEditorDefaults
-import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.DataComponentEntryRow
 import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.Text
 import moe.nortemex.hiirosakura.ui.widget.OptionalHolderSoundEventSelector
-import moe.nortemex.ibukigourd.ui.icon.Icons
-import moe.nortemex.ibukigourd.ui.icon.defaults.EditNote
-import moe.nortemex.ibukigourd.ui.preset.SimpleAlertDialog
 
 import net.minecraft.resources.Identifier
 import net.minecraft.world.item.component.KineticWeapon
@@ -42,75 +26,40 @@ fun KineticWeaponComponentWrapper(
 	onValueChange: (KineticWeapon) -> Unit,
 	removeAction: () -> Unit,
 	modifier: Modifier = Modifier,
-) {
-	DataComponentEntryRow(key, removeAction, modifier) {
-		Box(Modifier.height(DataComponentEditorDefaults.entrySize.height), Alignment.CenterEnd) {
-			var showDialog by remember { mutableStateOf(false) }
-			IconButton({ showDialog = true }) {
-				/**
-				 * Passing null as the description leaves this icon unlabeled for accessibility services.
-				 */
-				Icon(Icons.EditNote, null)
-			}
-			if (showDialog) {
-				KineticWeaponEditorDialog(key, value, onValueChange, { showDialog = false }, { Text(key) })
-			}
-		}
+) = DialogComponentRow(key, removeAction, modifier) { onDismissRequest ->
+	ComponentEditorDialog(key, value, onValueChange, onDismissRequest, Modifier.heightIn(max = 480.dp).verticalScroll(rememberScrollState())) { editing, edit ->
+		ComponentIntField(
+			editing.contactCooldownTicks(), { edit(editing.copy(contactCooldownTicks = it)) }, 0..Int.MAX_VALUE,
+			{ Text(key, suffix = "contact_cooldown_ticks") }, Modifier.fillMaxWidth(),
+		)
+		ComponentIntField(
+			editing.delayTicks(), { edit(editing.copy(delayTicks = it)) }, 0..Int.MAX_VALUE,
+			{ Text(key, suffix = "delay_ticks") }, Modifier.fillMaxWidth(),
+		)
+		KineticWeaponConditionEditor(key, "dismount_conditions", editing.dismountConditions()) { edit(editing.copy(dismountConditions = it)) }
+		KineticWeaponConditionEditor(key, "knockback_conditions", editing.knockbackConditions()) { edit(editing.copy(knockbackConditions = it)) }
+		KineticWeaponConditionEditor(key, "damage_conditions", editing.damageConditions()) { edit(editing.copy(damageConditions = it)) }
+		ComponentFloatField(
+			editing.forwardMovement(), { edit(editing.copy(forwardMovement = it)) }, -Float.MAX_VALUE..Float.MAX_VALUE,
+			{ Text(key, suffix = "forward_movement") }, Modifier.fillMaxWidth(),
+		)
+		ComponentFloatField(
+			editing.damageMultiplier(), { edit(editing.copy(damageMultiplier = it)) }, -Float.MAX_VALUE..Float.MAX_VALUE,
+			{ Text(key, suffix = "damage_multiplier") }, Modifier.fillMaxWidth(),
+		)
+		OptionalHolderSoundEventSelector(
+			value = editing.sound(),
+			onValueChange = { edit(editing.copy(sound = it)) },
+			Modifier.fillMaxWidth(),
+			{ Text(key, suffix = "sound") },
+		)
+		OptionalHolderSoundEventSelector(
+			value = editing.hitSound(),
+			onValueChange = { edit(editing.copy(hitSound = it)) },
+			Modifier.fillMaxWidth(),
+			{ Text(key, suffix = "hit_sound") },
+		)
 	}
-}
-
-@Composable
-fun KineticWeaponEditorDialog(
-	key: Identifier,
-	value: KineticWeapon,
-	onValueChange: (KineticWeapon) -> Unit,
-	onDismissRequest: () -> Unit,
-	title: @Composable () -> Unit,
-) {
-	// The draft is handed on only by confirm
-	var editing by remember { mutableStateOf(value) }
-	SimpleAlertDialog(
-		onDismissRequest, {
-			onValueChange(editing)
-			true
-		},
-		title = title,
-		content = {
-			Column(Modifier.heightIn(max = 480.dp).verticalScroll(rememberScrollState()), Arrangement.spacedBy(12.dp), Alignment.Start) {
-				ComponentIntField(
-					editing.contactCooldownTicks(), { editing = editing.copy(contactCooldownTicks = it) }, 0..Int.MAX_VALUE,
-					{ Text(key, suffix = "contact_cooldown_ticks") }, Modifier.fillMaxWidth(),
-				)
-				ComponentIntField(
-					editing.delayTicks(), { editing = editing.copy(delayTicks = it) }, 0..Int.MAX_VALUE,
-					{ Text(key, suffix = "delay_ticks") }, Modifier.fillMaxWidth(),
-				)
-				KineticWeaponConditionEditor(key, "dismount_conditions", editing.dismountConditions()) { editing = editing.copy(dismountConditions = it) }
-				KineticWeaponConditionEditor(key, "knockback_conditions", editing.knockbackConditions()) { editing = editing.copy(knockbackConditions = it) }
-				KineticWeaponConditionEditor(key, "damage_conditions", editing.damageConditions()) { editing = editing.copy(damageConditions = it) }
-				ComponentFloatField(
-					editing.forwardMovement(), { editing = editing.copy(forwardMovement = it) }, -Float.MAX_VALUE..Float.MAX_VALUE,
-					{ Text(key, suffix = "forward_movement") }, Modifier.fillMaxWidth(),
-				)
-				ComponentFloatField(
-					editing.damageMultiplier(), { editing = editing.copy(damageMultiplier = it) }, -Float.MAX_VALUE..Float.MAX_VALUE,
-					{ Text(key, suffix = "damage_multiplier") }, Modifier.fillMaxWidth(),
-				)
-				OptionalHolderSoundEventSelector(
-					value = editing.sound(),
-					onValueChange = { editing = editing.copy(sound = it) },
-					Modifier.fillMaxWidth(),
-					{ Text(key, suffix = "sound") },
-				)
-				OptionalHolderSoundEventSelector(
-					value = editing.hitSound(),
-					onValueChange = { editing = editing.copy(hitSound = it) },
-					Modifier.fillMaxWidth(),
-					{ Text(key, suffix = "hit_sound") },
-				)
-			}
-		},
-	)
 }
 
 /**
@@ -123,10 +72,7 @@ private fun KineticWeaponConditionEditor(
 	value: Optional<KineticWeapon.Condition>,
 	onValueChange: (Optional<KineticWeapon.Condition>) -> Unit,
 ) = Column(Modifier.fillMaxWidth(), Arrangement.spacedBy(8.dp)) {
-	Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
-		Text(key, suffix = suffix)
-		Switch(value.isPresent, { onValueChange(if (it) Optional.of(KineticWeapon.Condition(0)) else Optional.empty()) })
-	}
+	ComponentSwitch(key, suffix, value.isPresent) { onValueChange(if (it) Optional.of(KineticWeapon.Condition(0)) else Optional.empty()) }
 	value.orElse(null)?.let { condition ->
 		Column(Modifier.padding(start = 16.dp), Arrangement.spacedBy(8.dp)) {
 			ComponentIntField(

@@ -1,11 +1,9 @@
 package moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -15,7 +13,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedCard
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TriStateCheckbox
@@ -33,8 +30,6 @@ import androidx.compose.ui.unit.dp
 
 import java.util.Optional
 
-import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.DataComponentEditorDefaults
-import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.DataComponentEntryRow
 import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.Text
 import moe.nortemex.hiirosakura.ui.widget.BlockEditorDialog
 import moe.nortemex.ibukigourd.lang.IGLang
@@ -56,7 +51,6 @@ import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.network.chat.HoverEvent
 import net.minecraft.resources.Identifier
 import net.minecraft.world.item.component.Tool
-import net.minecraft.world.level.block.Block
 
 @Composable
 fun ToolComponentWrapper(
@@ -66,22 +60,8 @@ fun ToolComponentWrapper(
 	removeAction: () -> Unit,
 	modifier: Modifier = Modifier,
 ) {
-	DataComponentEntryRow(key, removeAction, modifier) {
-		Box(Modifier.height(DataComponentEditorDefaults.entrySize.height), Alignment.CenterEnd) {
-			var showDialog by remember { mutableStateOf(false) }
-			IconButton({ showDialog = true }) {
-				/**
-				 * Decorative icon; a null content description leaves it unlabelled for accessibility.
-				 */
-				Icon(
-					imageVector = Icons.EditNote,
-					contentDescription = null,
-				)
-			}
-			if (showDialog) {
-				ToolEditorDialog(key, value, onValueChange, { showDialog = false }, { Text(key) })
-			}
-		}
+	DialogComponentRow(key, removeAction, modifier) { onDismissRequest ->
+		ToolEditorDialog(key, value, onValueChange, onDismissRequest, { Text(key) })
 	}
 }
 
@@ -113,10 +93,7 @@ fun ToolEditorDialog(
 					editing.damagePerBlock(), { editing = editing.copy(damagePerBlock = it) }, 0..Int.MAX_VALUE,
 					{ Text(key, suffix = "damage_per_block") }, Modifier.fillMaxWidth(),
 				)
-				Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
-					Text(key, suffix = "can_destroy_blocks_in_creative")
-					Switch(editing.canDestroyBlocksInCreative(), { editing = editing.copy(canDestroyBlocksInCreative = it) })
-				}
+				ComponentSwitch(key, "can_destroy_blocks_in_creative", editing.canDestroyBlocksInCreative()) { editing = editing.copy(canDestroyBlocksInCreative = it) }
 				Text(key, suffix = "rules")
 				rules.forEachIndexed { index, (ruleKey, rule) ->
 					androidx.compose.runtime.key(ruleKey) {

@@ -3,12 +3,16 @@ package moe.nortemex.hiirosakura.ui.widget.matcher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SegmentedButton
 import androidx.compose.material3.SegmentedButtonDefaults
@@ -27,6 +31,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import moe.nortemex.hiirosakura.HSLang
 import moe.nortemex.hiirosakura.functional.misc.matcher.MatchEntry
+import moe.nortemex.hiirosakura.functional.misc.matcher.asText
+import moe.nortemex.ibukigourd.lang.IGLang
+import moe.nortemex.ibukigourd.ui.icon.Icons
+import moe.nortemex.ibukigourd.ui.icon.defaults.EditNote
 import moe.nortemex.ibukigourd.text.translateComment
 import moe.nortemex.ibukigourd.text.translateText
 import moe.nortemex.ibukigourd.ui.preset.FlexibleDialog
@@ -218,3 +226,52 @@ internal fun <E> MatcherEditorDialog(
 		}
 	}
 }
+
+/**
+ * A matcher in a config row: its [entries] as one line in the box [boxModifier] sizes, and an edit
+ * button that opens [dialog].
+ */
+@Composable
+internal fun MatcherDisplayerEditor(
+	entries: List<MatchEntry>,
+	modifier: Modifier,
+	boxModifier: RowScope.() -> Modifier,
+	dialog: @Composable (onDismiss: () -> Unit) -> Unit,
+) {
+	var editing by remember { mutableStateOf(false) }
+	Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+		Box(boxModifier(), contentAlignment = Alignment.CenterStart) { MatcherText(entries) }
+		MatcherEditButton { editing = true }
+	}
+	if (editing) dialog { editing = false }
+}
+
+/**
+ * A matcher inside another editor (a map row, an add dialog, a nested entry): an outlined box with
+ * [label], its [entries] as one line and an edit button that opens [dialog].
+ */
+@Composable
+internal fun MatcherDisplayerInnerEditor(
+	entries: List<MatchEntry>,
+	label: @Composable () -> Unit,
+	modifier: Modifier,
+	dialog: @Composable (onDismiss: () -> Unit) -> Unit,
+) {
+	var editing by remember { mutableStateOf(false) }
+	OutlinedCard(modifier) {
+		Row(Modifier.padding(start = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+			label()
+			Spacer(Modifier.width(8.dp))
+			Box(Modifier.weight(1f)) { MatcherText(entries) }
+			MatcherEditButton { editing = true }
+		}
+	}
+	if (editing) dialog { editing = false }
+}
+
+@Composable
+private fun MatcherText(entries: List<MatchEntry>) =
+	Text(if (entries.isEmpty()) HSLang.matcher.empty else entries.asText(), overflow = TextOverflow.Ellipsis, maxLines = 1)
+
+@Composable
+internal fun MatcherEditButton(onClick: () -> Unit) = IconButton(onClick) { Icon(Icons.EditNote, IGLang.misc.edit.string) }

@@ -5,11 +5,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedCard
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
@@ -17,7 +15,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import moe.nortemex.hiirosakura.HSLang
 import moe.nortemex.hiirosakura.functional.misc.matcher.BlockInfoMatchEntry
@@ -25,12 +22,14 @@ import moe.nortemex.hiirosakura.functional.misc.matcher.BlockInfoMatcher
 import moe.nortemex.hiirosakura.ui.widget.AddMenuOption
 import moe.nortemex.hiirosakura.ui.widget.EntryEditor
 import moe.nortemex.hiirosakura.ui.widget.matcher.MatchEntryInfo
+import moe.nortemex.hiirosakura.ui.widget.matcher.MatcherDisplayerEditor
+import moe.nortemex.hiirosakura.ui.widget.matcher.MatcherDisplayerInnerEditor
+import moe.nortemex.hiirosakura.ui.widget.matcher.MatcherEditButton
 import moe.nortemex.hiirosakura.ui.widget.matcher.MatcherEditorDialog
 import moe.nortemex.hiirosakura.ui.widget.matcher.MatchEntryModeDisplayer
 import moe.nortemex.hiirosakura.util.targetBlock
 import moe.nortemex.ibukigourd.lang.IGLang
 import moe.nortemex.ibukigourd.ui.icon.Icons
-import moe.nortemex.ibukigourd.ui.icon.defaults.EditNote
 import moe.nortemex.ibukigourd.ui.icon.defaults.delete
 import moe.nortemex.ibukigourd.ui.preset.Text
 import moe.nortemex.ibukigourd.util.mc
@@ -47,14 +46,7 @@ fun BlockInfoMatcherDisplayerEditor(
 	onUpdateMatcher: (BlockInfoMatcher) -> Unit,
 	modifier: Modifier = Modifier,
 	boxModifier: RowScope.() -> Modifier = { Modifier.weight(1f) },
-) {
-	var editing by remember { mutableStateOf(false) }
-	Row(modifier, verticalAlignment = Alignment.CenterVertically) {
-		Box(boxModifier(), contentAlignment = Alignment.CenterStart) { BlockInfoMatcherText(matcher) }
-		EditButton { editing = true }
-	}
-	if (editing) BlockInfoMatcherEditorDialog(matcher, { editing = false }, onUpdateMatcher)
-}
+) = MatcherDisplayerEditor(matcher.entries, modifier, boxModifier) { BlockInfoMatcherEditorDialog(matcher, it, onUpdateMatcher) }
 
 /**
  * A block matcher inside another editor: an outlined box with [label], the entries as one line and
@@ -66,25 +58,7 @@ fun BlockInfoMatcherDisplayerInnerEditor(
 	onValueChange: (BlockInfoMatcher) -> Unit,
 	label: @Composable () -> Unit = {},
 	modifier: Modifier = Modifier,
-) {
-	var editing by remember { mutableStateOf(false) }
-	OutlinedCard(modifier) {
-		Row(Modifier.padding(start = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-			label()
-			Spacer(Modifier.width(8.dp))
-			Box(Modifier.weight(1f)) { BlockInfoMatcherText(value) }
-			EditButton { editing = true }
-		}
-	}
-	if (editing) BlockInfoMatcherEditorDialog(value, { editing = false }, onValueChange)
-}
-
-@Composable
-private fun BlockInfoMatcherText(matcher: BlockInfoMatcher) =
-	Text(if (matcher.entries.isEmpty()) HSLang.matcher.empty else matcher.asText, overflow = TextOverflow.Ellipsis, maxLines = 1)
-
-@Composable
-private fun EditButton(onClick: () -> Unit) = IconButton(onClick) { Icon(Icons.EditNote, IGLang.misc.edit.string) }
+) = MatcherDisplayerInnerEditor(value.entries, label, modifier) { BlockInfoMatcherEditorDialog(value, it, onValueChange) }
 
 /** An add-menu editor that opens [dialog] on the option's default entry. */
 private inline fun <reified E : BlockInfoMatchEntry> entryEditor(
@@ -161,7 +135,7 @@ fun BlockInfoMatchEntryRow(
 			}
 		}
 		// the script row has an edit button of its own
-		if (entry !is BlockInfoMatchEntry.Script) EditButton { editing = true }
+		if (entry !is BlockInfoMatchEntry.Script) MatcherEditButton { editing = true }
 		IconButton(onRemoveRequest) { Icon(Icons.delete, IGLang.misc.delete.string) }
 	}
 	if (editing) {

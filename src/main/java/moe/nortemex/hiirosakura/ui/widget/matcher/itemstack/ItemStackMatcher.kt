@@ -4,12 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedCard
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
@@ -17,17 +13,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import moe.nortemex.hiirosakura.HSLang
 import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatchEntry
 import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatcher
 import moe.nortemex.hiirosakura.ui.widget.AddMenuOption
 import moe.nortemex.hiirosakura.ui.widget.matcher.MatchEntryInfo
+import moe.nortemex.hiirosakura.ui.widget.matcher.MatcherDisplayerEditor
+import moe.nortemex.hiirosakura.ui.widget.matcher.MatcherDisplayerInnerEditor
+import moe.nortemex.hiirosakura.ui.widget.matcher.MatcherEditButton
 import moe.nortemex.hiirosakura.ui.widget.matcher.MatcherEditorDialog
 import moe.nortemex.ibukigourd.lang.IGLang
 import moe.nortemex.ibukigourd.ui.icon.Icons
-import moe.nortemex.ibukigourd.ui.icon.defaults.EditNote
 import moe.nortemex.ibukigourd.ui.icon.defaults.delete
 import moe.nortemex.ibukigourd.ui.preset.Text
 import net.minecraft.core.component.DataComponents
@@ -44,14 +41,7 @@ fun ItemStackMatcherDisplayerEditor(
 	onChange: (ItemStackMatcher) -> Unit,
 	modifier: Modifier = Modifier,
 	editorModifier: RowScope.() -> Modifier = { Modifier.weight(1f) },
-) {
-	var editing by remember { mutableStateOf(false) }
-	Row(modifier, verticalAlignment = Alignment.CenterVertically) {
-		Box(editorModifier(), contentAlignment = Alignment.CenterStart) { ItemStackMatcherText(matcher) }
-		EditButton { editing = true }
-	}
-	if (editing) ItemStackMatcherEditorDialog(matcher, { editing = false }, onChange)
-}
+) = MatcherDisplayerEditor(matcher.entries, modifier, editorModifier) { ItemStackMatcherEditorDialog(matcher, it, onChange) }
 
 /**
  * A matcher inside another editor (a map row, an add dialog, a nested entry): an outlined box with
@@ -63,25 +53,7 @@ fun ItemStackMatcherDisplayerInnerEditor(
 	onValueChange: (ItemStackMatcher) -> Unit,
 	label: @Composable () -> Unit = {},
 	modifier: Modifier = Modifier,
-) {
-	var editing by remember { mutableStateOf(false) }
-	OutlinedCard(modifier) {
-		Row(Modifier.padding(start = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-			label()
-			Spacer(Modifier.width(8.dp))
-			Box(Modifier.weight(1f)) { ItemStackMatcherText(value) }
-			EditButton { editing = true }
-		}
-	}
-	if (editing) ItemStackMatcherEditorDialog(value, { editing = false }, onValueChange)
-}
-
-@Composable
-private fun ItemStackMatcherText(matcher: ItemStackMatcher) =
-	Text(if (matcher.entries.isEmpty()) HSLang.matcher.empty else matcher.asText, overflow = TextOverflow.Ellipsis, maxLines = 1)
-
-@Composable
-private fun EditButton(onClick: () -> Unit) = IconButton(onClick) { Icon(Icons.EditNote, IGLang.misc.edit.string) }
+) = MatcherDisplayerInnerEditor(value.entries, label, modifier) { ItemStackMatcherEditorDialog(value, it, onValueChange) }
 
 /**
  * The add menu: one option per entry kind, each starting from a sensible value (the held item for
@@ -130,7 +102,7 @@ fun ItemStackMatchEntryRow(
 				else -> MatchEntryInfo(entry)
 			}
 		}
-		EditButton { editing = true }
+		MatcherEditButton { editing = true }
 		IconButton(onRemove) { Icon(Icons.delete, IGLang.misc.delete.string) }
 	}
 	if (editing) {
