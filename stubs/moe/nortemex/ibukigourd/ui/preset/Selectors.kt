@@ -1,10 +1,11 @@
 // Stand-in for IbukiGourd's selectors (of any items, and of an enum's constants): a read-only
-// outlined field showing the selected item with a drop-down of the choices. Search, label position
-// and the item icons are not offered by the stand-in. A null style argument stands for its
-// default.
+// outlined field showing the selected item, its label in the outline, with a drop-down of the
+// choices. Search, label position and the item icons are not offered by the stand-in. A null style
+// argument stands for its default.
 package moe.nortemex.ibukigourd.ui.preset
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,9 +13,9 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedTextFieldDefaults
-import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldLabelPosition
 import androidx.compose.runtime.Composable
@@ -25,6 +26,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
 
 @Suppress("UNUSED_PARAMETER")
 @OptIn(ExperimentalMaterial3Api::class)
@@ -51,11 +54,8 @@ fun <E : Enum<E>> EnumSelector(
 ) {
     var expanded by remember { mutableStateOf(false) }
     ExposedDropdownMenuBox(expanded, { if (enabled) expanded = it }, modifier) {
-        OutlinedCard(Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled), shape = shape) {
-            androidx.compose.foundation.layout.Column(Modifier.padding(contentPadding)) {
-                label?.invoke()
-                (content ?: { Text(net.minecraft.network.chat.Component.literal(name)) })(selected)
-            }
+        SelectorField(enabled, label, interactionSource, shape, colors, contentPadding) {
+            (content ?: { Text(net.minecraft.network.chat.Component.literal(name)) })(selected)
         }
         ExposedDropdownMenu(expanded, { expanded = false }) {
             (items ?: selected.declaringJavaClass.enumConstants.toList()).forEach { item ->
@@ -93,11 +93,11 @@ fun <T> Selector(
 ) {
     var expanded by remember { mutableStateOf(false) }
     ExposedDropdownMenuBox(expanded, { if (enabled) expanded = it }, modifier ?: Modifier) {
-        OutlinedCard(Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled), shape = shape ?: OutlinedTextFieldDefaults.shape) {
-            androidx.compose.foundation.layout.Column(Modifier.padding(contentPadding ?: OutlinedTextFieldDefaults.contentPadding())) {
-                label?.invoke()
-                (content ?: { androidx.compose.material3.Text(it.toString()) })(selected)
-            }
+        SelectorField(
+            enabled, label, interactionSource, shape ?: OutlinedTextFieldDefaults.shape,
+            colors ?: OutlinedTextFieldDefaults.colors(), contentPadding ?: OutlinedTextFieldDefaults.contentPadding(),
+        ) {
+            (content ?: { androidx.compose.material3.Text(it.toString()) })(selected)
         }
         ExposedDropdownMenu(expanded, { expanded = false }) {
             items.orEmpty().forEach { item ->
@@ -107,5 +107,36 @@ fun <T> Selector(
                 )
             }
         }
+    }
+}
+
+/** The selected item in an outlined field with [label] in its outline, as an outlined text field shows it. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ExposedDropdownMenuBoxScope.SelectorField(
+    enabled: Boolean,
+    label: (@Composable () -> Unit)?,
+    interactionSource: MutableInteractionSource?,
+    shape: Shape,
+    colors: TextFieldColors,
+    contentPadding: PaddingValues,
+    content: @Composable () -> Unit,
+) {
+    val interaction = interactionSource ?: remember { MutableInteractionSource() }
+    // The room above the outline that the label's upper half takes, as an outlined text field leaves.
+    Box(Modifier.padding(top = if (label != null) 8.dp else 0.dp).fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled)) {
+        OutlinedTextFieldDefaults.DecorationBox(
+            // Not empty, so the label stays in the outline.
+            value = " ",
+            innerTextField = content,
+            enabled = enabled,
+            singleLine = true,
+            visualTransformation = VisualTransformation.None,
+            interactionSource = interaction,
+            label = label,
+            colors = colors,
+            contentPadding = contentPadding,
+            container = { OutlinedTextFieldDefaults.Container(enabled, false, interaction, colors = colors, shape = shape) },
+        )
     }
 }

@@ -28,44 +28,42 @@ import sh.calvin.reorderable.ReorderableCollectionItemScope
  * One card of the reorderable entity-type list: drag handle and name on the left, remove button
  * pushed to the right by SpaceBetween.
  */
-private class HolderSetEntityTypeEditorDialogCardContent(
-	private val reorderableItemScope: ReorderableCollectionItemScope,
-	private val hapticFeedback: HapticFeedback,
-	private val handleInteraction: MutableInteractionSource,
-	private val isDragging: Boolean,
-	private val type: EntityType<*>,
-	private val handleHovered: State<Boolean>,
-	private val types: SnapshotStateList<Keyed<EntityType<*>>>,
-	private val index: Int,
-) : @Composable (ColumnScope.() -> Unit) {
-	@Composable
-	override operator fun invoke(columnScope: ColumnScope) {
+@Composable
+internal fun ColumnScope.HolderSetEntityTypeEditorDialogCardContent(
+	reorderableItemScope: ReorderableCollectionItemScope,
+	hapticFeedback: HapticFeedback,
+	handleInteraction: MutableInteractionSource,
+	isDragging: Boolean,
+	type: EntityType<*>,
+	handleHovered: State<Boolean>,
+	types: SnapshotStateList<Keyed<EntityType<*>>>,
+	index: Int,
+) {
+	Row(
+		modifier = Modifier
+			.padding(4.dp)
+			.fillMaxWidth(),
+		horizontalArrangement = Arrangement.SpaceBetween,
+		verticalAlignment = Alignment.CenterVertically,
+	) {
 		Row(
-			modifier = Modifier
-				.padding(4.dp)
-				.fillMaxWidth(),
-			horizontalArrangement = Arrangement.SpaceBetween,
+			horizontalArrangement = Arrangement.spacedBy(12.dp),
 			verticalAlignment = Alignment.CenterVertically,
 		) {
-			Row(
-				horizontalArrangement = Arrangement.spacedBy(12.dp),
-				verticalAlignment = Alignment.CenterVertically,
-			) {
-				// The drag handle reads handleHovered.value here, inside composition, so hover
-				// changes recompose this row; isDragging is a plain Boolean and only updates when
-				// the caller rebuilds this content.
-				DragHandle(reorderableItemScope, hapticFeedback, handleInteraction, handleHovered.value, isDragging)
-				Text(type.description)
-			}
-			Row(
-				horizontalArrangement = Arrangement.spacedBy(4.dp),
-				verticalAlignment = Alignment.CenterVertically,
-			) {
-				// The remove lambda is remembered per list and index, so a row that moves to a new
-				// index gets a fresh lambda; removeAt(index) on the snapshot list triggers
-				// recomposition of the whole list and shifts later rows down by one.
-				RemoveConfirmButton("", remember(types, index) { { types.removeAt(index) } })
-			}
+			// The drag handle reads handleHovered.value here, inside composition, so hover
+			// changes recompose this row; isDragging is a plain Boolean and only updates when
+			// the caller rebuilds this content.
+			DragHandle(reorderableItemScope, hapticFeedback, handleInteraction, handleHovered.value, isDragging)
+			Text(type.description)
+		}
+		Row(
+			horizontalArrangement = Arrangement.spacedBy(4.dp),
+			verticalAlignment = Alignment.CenterVertically,
+		) {
+			// The remove lambda is remembered per list and index, so a row that moves to a new
+			// index gets a fresh lambda; removeAt(index) on the snapshot list triggers
+			// recomposition of the whole list and shifts later rows down by one.
+			RemoveConfirmButton("", remember(types, index) { { types.removeAt(index) } })
 		}
 	}
 }

@@ -3,7 +3,10 @@ package moe.nortemex.hiirosakura.functional.itemeditor
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -18,15 +21,22 @@ import androidx.compose.ui.test.performMouseInput
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.runComposeUiTest
+import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.EquippableComponentWrapper
 import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.FoodComponentWrapper
 import moe.nortemex.hiirosakura.ui.widget.BlockEditorDialog
 import moe.solsanor.hiirosakura.launcher.Host
+import net.minecraft.core.HolderSet
+import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.resources.Identifier
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.entity.EquipmentSlot
 import net.minecraft.world.food.FoodProperties
+import net.minecraft.world.item.equipment.Equippable
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
+import java.util.Optional
 
 @OptIn(ExperimentalTestApi::class)
 class ComponentEditorsTest {
@@ -73,4 +83,26 @@ class ComponentEditorsTest {
 		assertEquals(listOf(Blocks.DIRT), blocks)
 	}
 
+	@Test
+	fun `the allowed entities editor adds a picked type once and removes the card whose button is pressed`() = runComposeUiTest {
+		Host.start
+		val allowed = HolderSet.direct(listOf(EntityType.PIG, EntityType.PLAYER).map { BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(it) })
+		var equippable by mutableStateOf(Equippable(EquipmentSlot.MAINHAND, allowedEntities = Optional.of(allowed)))
+		setContent { EquippableComponentWrapper(Identifier.parse("equippable"), equippable, { equippable = it }, {}) }
+		onAllNodes(hasClickAction() and !hasContentDescription("Delete")).onFirst().performClick()
+		// the allowed entities' edit button, after the asset's and the camera overlay's edit and clear buttons
+		onAllNodes(hasAnyAncestor(isDialog()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[4].performClick()
+
+		// the selector shows the first type; Zombie is added, Pig is listed already
+		for (type in listOf("Zombie", "Pig")) {
+			onAllNodesWithText("Pig").onFirst().performClick()
+			onAllNodesWithText(type).onLast().performClick()
+		}
+		// the second card's bin, then its confirm
+		onAllNodes(hasContentDescription("Delete") and hasAnyAncestor(isDialog()))[1].performClick()
+		repeat(3) { onAllNodesWithText("Confirm").onLast().performClick() }
+		waitForIdle()
+
+		assertEquals(listOf(EntityType.PIG, EntityType.ZOMBIE), equippable.allowedEntities().get().map { it.value() })
+	}
 }

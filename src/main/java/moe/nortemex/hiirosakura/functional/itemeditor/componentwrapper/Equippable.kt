@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -22,7 +21,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -33,6 +31,7 @@ import kotlin.jvm.optionals.getOrNull
 import moe.nortemex.hiirosakura.HSLang
 import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.DataComponentEntryRow
 import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.Text
+import moe.nortemex.hiirosakura.ui.widget.HolderSetEntityTypeEditorDialog
 import moe.nortemex.hiirosakura.ui.widget.SoundEventSelector
 import moe.nortemex.ibukigourd.lang.IGLang
 import moe.nortemex.ibukigourd.ui.icon.Icons
@@ -51,7 +50,6 @@ import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.resources.Identifier
 import net.minecraft.resources.ResourceKey
 import net.minecraft.sounds.SoundEvent
-import net.minecraft.world.entity.EntityType
 import net.minecraft.world.item.equipment.EquipmentAsset
 import net.minecraft.world.item.equipment.EquipmentAssets
 import net.minecraft.world.item.equipment.Equippable
@@ -143,7 +141,11 @@ fun EquippableEditorDialog(
 		CameraOverlayDialog(editing.cameraOverlay(), { editing = editing.copy(cameraOverlay = Optional.of(it)) }, { editingOverlay = false })
 	}
 	if (editingEntities) {
-		AllowedEntitiesDialog(editing.allowedEntities(), { editing = editing.copy(allowedEntities = Optional.of(it)) }, { editingEntities = false })
+		HolderSetEntityTypeEditorDialog(
+			editing.allowedEntities().orElse(HolderSet.direct(emptyList())),
+			{ editing = editing.copy(allowedEntities = Optional.of(it)) },
+			{ editingEntities = false },
+		) { Text(key, suffix = "allowed_entities") }
 	}
 }
 
@@ -239,36 +241,6 @@ private fun CameraOverlayDialog(
 		confirmButton = { TextButton({ if (confirm()) onDismissRequest() }) { ConfirmText() } },
 	) {
 		OutlinedTextField(text, { text = it }, singleLine = true, isError = id == null)
-	}
-}
-
-/**
- * Picks the entity types that may equip the item, a tag's (if the value is one) checked at first.
- */
-@Composable
-private fun AllowedEntitiesDialog(
-	value: Optional<HolderSet<EntityType<*>>>,
-	onValueChange: (HolderSet<EntityType<*>>) -> Unit,
-	onDismissRequest: () -> Unit,
-) {
-	val checked = remember { value.getOrNull()?.map { it.value() }.orEmpty().toMutableStateList() }
-	val confirm = {
-		onValueChange(HolderSet.direct(checked.map { BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(it) }))
-		true
-	}
-	SimpleAlertDialog(
-		onDismissRequest,
-		confirm,
-		confirmButton = { TextButton({ if (confirm()) onDismissRequest() }) { ConfirmText() } },
-	) {
-		Column(Modifier.verticalScroll(rememberScrollState())) {
-			BuiltInRegistries.ENTITY_TYPE.forEach { type ->
-				Row(verticalAlignment = Alignment.CenterVertically) {
-					Checkbox(type in checked, { if (it) checked.add(type) else checked.remove(type) })
-					Text(BuiltInRegistries.ENTITY_TYPE.getKey(type).toString())
-				}
-			}
-		}
 	}
 }
 
