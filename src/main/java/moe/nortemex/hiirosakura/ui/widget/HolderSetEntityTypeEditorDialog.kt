@@ -62,7 +62,7 @@ fun HolderSetEntityTypeEditorDialog(
 				OutlinedLabelBox(
 					label = { Text(Translatable("hiirosakura.item_editor.from_registry")) },
 				) {
-					HolderSetCardList(types) { itemScope, haptic, handleInteraction, isDragging, type, handleHovered, index ->
+					ReorderableCardList(types) { itemScope, haptic, handleInteraction, isDragging, type, handleHovered, index ->
 						HolderSetEntityTypeEditorDialogCardContent(itemScope, haptic, handleInteraction, isDragging, type, handleHovered, types, index)
 					}
 				}

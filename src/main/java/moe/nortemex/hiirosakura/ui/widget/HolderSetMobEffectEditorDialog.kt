@@ -4,29 +4,16 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.VerticalScrollbar
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.collectIsHoveredAsState
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.rememberScrollbarAdapter
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.SegmentedButton
 import androidx.compose.material3.SegmentedButtonDefaults
@@ -35,19 +22,14 @@ import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldLabelPosition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.optionals.getOrNull
@@ -67,9 +49,6 @@ import net.minecraft.core.registries.Registries
 import net.minecraft.network.chat.Component
 import net.minecraft.tags.TagKey
 import net.minecraft.world.effect.MobEffect
-import sh.calvin.reorderable.ReorderableCollectionItemScope
-import sh.calvin.reorderable.ReorderableItem
-import sh.calvin.reorderable.rememberReorderableLazyListState
 import java.util.stream.Stream
 
 /**
@@ -230,7 +209,7 @@ fun HolderSetMobEffectEditorDialog(
                             OutlinedLabelBox(
                                 label = { Text(Translatable("hiirosakura.item_editor.from_registry")) },
                             ) {
-                                HolderSetCardList(types) { itemScope, haptic, handleInteraction, isDragging, type, handleHovered, index ->
+                                ReorderableCardList(types) { itemScope, haptic, handleInteraction, isDragging, type, handleHovered, index ->
                                     HolderSetMobEffectEditorDialogCardContent(itemScope, haptic, handleInteraction, isDragging, type, handleHovered, types, index)
                                 }
                             }
@@ -252,65 +231,6 @@ fun HolderSetMobEffectEditorDialog(
             }
         }
     )
-}
-
-/**
- * The set's entries as reorderable cards, each drawn by [card] from its item scope, the haptic
- * feedback, its handle's interaction source, whether it is dragged, its value, its handle's hover
- * state and its index; a placeholder when there are none.
- */
-@Composable
-internal fun <T> HolderSetCardList(
-    types: SnapshotStateList<Keyed<T>>,
-    card: @Composable ColumnScope.(ReorderableCollectionItemScope, HapticFeedback, MutableInteractionSource, Boolean, T, State<Boolean>, Int) -> Unit,
-) {
-    Box(Modifier.fillMaxWidth().height(460.dp)) {
-        val listState = rememberLazyListState()
-        // An empty list shows a placeholder instead of the LazyColumn,
-        // so the reorder state and scrollbar exist only when there are
-        // entries.
-        if (types.isEmpty())
-            Text(
-                Translatable("ibukigourd.misc.has_nothing"),
-                color = MaterialTheme.colorScheme.onSurfaceVariant
-            )
-        else {
-            val haptic = LocalHapticFeedback.current
-            val reorderableState =
-                rememberReorderableLazyListState(listState) { from, to ->
-                    types.add(to.index, types.removeAt(from.index))
-                    haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                }
-            LazyColumn(
-                state = listState,
-                modifier = Modifier
-                    .padding(end = if (listState.canScrollBackward || listState.canScrollForward) 12.dp else 0.dp)
-                    .fillMaxSize(),
-                verticalArrangement = Arrangement.spacedBy(8.dp)
-            ) {
-                itemsIndexed(
-                    items = types,
-                    key = { _, keyed -> keyed.key }
-                ) { index, keyed ->
-                    ReorderableItem(reorderableState, key = keyed.key) { isDragging ->
-                        // Each row is a card: drag handle, name, remove.
-                        val handleInteraction = remember { MutableInteractionSource() }
-                        val handleHovered = handleInteraction.collectIsHoveredAsState()
-                        OutlinedCard {
-                            card(
-                                this@ReorderableItem, haptic, handleInteraction, isDragging,
-                                keyed.value, handleHovered, index,
-                            )
-                        }
-                    }
-                }
-            }
-            VerticalScrollbar(
-                adapter = rememberScrollbarAdapter(listState),
-                modifier = Modifier.align(Alignment.CenterEnd)
-            )
-        }
-    }
 }
 
 /**

@@ -1,19 +1,11 @@
 package moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper
 
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.collectIsHoveredAsState
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedCard
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -23,13 +15,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.DataComponentEntryRow
 import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.Text
+import moe.nortemex.hiirosakura.ui.widget.ReorderableCardList
 import moe.nortemex.hiirosakura.util.registryAccess
 import moe.nortemex.ibukigourd.lang.IGLang
 import moe.nortemex.ibukigourd.text.plainText
@@ -53,8 +44,6 @@ import net.minecraft.world.item.DyeColor
 import net.minecraft.world.level.block.entity.BannerPattern
 import net.minecraft.world.level.block.entity.BannerPatternLayers
 
-import sh.calvin.reorderable.ReorderableItem
-import sh.calvin.reorderable.rememberReorderableLazyListState
 
 /**
  * The banner's layers as a count; the edit button opens the layer list.
@@ -103,27 +92,8 @@ fun BannerPatternEditorDialog(
 		title,
 	) {
 		Box(Modifier.fillMaxSize()) {
-			if (layers.isEmpty()) {
-				Text(IGLang.misc.hasNothing, color = MaterialTheme.colorScheme.onSurfaceVariant)
-			} else {
-				val listState = rememberLazyListState()
-				val haptic = LocalHapticFeedback.current
-				val reorderableState = rememberReorderableLazyListState(listState) { from, to ->
-					layers.add(to.index, layers.removeAt(from.index))
-					haptic.performHapticFeedback(HapticFeedbackType.SegmentFrequentTick)
-				}
-				LazyColumn(Modifier.fillMaxSize(), listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-					itemsIndexed(layers, key = { _, layer -> layer.key }) { index, layer ->
-						ReorderableItem(reorderableState, layer.key) { isDragging ->
-							val scope = this
-							val handleInteraction = remember { MutableInteractionSource() }
-							val handleHovered = handleInteraction.collectIsHoveredAsState()
-							OutlinedCard {
-								BannerPatternLayerCardContent(layer.value, layers, index, scope, haptic, handleInteraction, isDragging, handleHovered)
-							}
-						}
-					}
-				}
+			ReorderableCardList(layers, Modifier.fillMaxSize()) { scope, haptic, handleInteraction, isDragging, layer, handleHovered, index ->
+				BannerPatternLayerCardContent(layer, layers, index, scope, haptic, handleInteraction, isDragging, handleHovered)
 			}
 			ExtendedFloatingActionButton(
 				text = {

@@ -1,10 +1,7 @@
 package moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper
 
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -13,13 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SegmentedButton
 import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRow
@@ -32,14 +24,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import moe.nortemex.hiirosakura.HSLang
 import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.DataComponentEntryRow
 import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.Text
+import moe.nortemex.hiirosakura.ui.widget.ReorderableCardList
 import moe.nortemex.ibukigourd.lang.IGLang
 import moe.nortemex.ibukigourd.ui.icon.Icons
 import moe.nortemex.ibukigourd.ui.icon.defaults.EditNote
@@ -62,8 +53,6 @@ import net.minecraft.tags.TagKey
 import net.minecraft.world.damagesource.DamageType
 import net.minecraft.world.item.component.DamageResistant
 
-import sh.calvin.reorderable.ReorderableItem
-import sh.calvin.reorderable.rememberReorderableLazyListState
 
 // region DamageResistant
 
@@ -163,30 +152,9 @@ fun DamageResistantEditorDialog(
 							}
 						}
 						Spacer(Modifier.height(12.dp))
-						Box(Modifier.fillMaxWidth().height(420.dp)) {
-							if (types.isEmpty()) {
-								Text(IGLang.misc.hasNothing, color = MaterialTheme.colorScheme.onSurfaceVariant)
-							} else {
-								val listState = rememberLazyListState()
-								val haptic = LocalHapticFeedback.current
-								val reorderableState = rememberReorderableLazyListState(listState) { from, to ->
-									types.add(to.index, types.removeAt(from.index))
-									haptic.performHapticFeedback(HapticFeedbackType.SegmentFrequentTick)
-								}
-								LazyColumn(Modifier.fillMaxSize(), listState, verticalArrangement = Arrangement.spacedBy(4.dp)) {
-									itemsIndexed(types, { _, keyed -> keyed.key }) { index, keyed ->
-										ReorderableItem(reorderableState, keyed.key) { isDragging ->
-											val scope = this
-											val handleInteraction = remember { MutableInteractionSource() }
-											val handleHovered = handleInteraction.collectIsHoveredAsState()
-											Card {
-												with(DamageResistantTypeCardContent(scope, haptic, handleInteraction, isDragging, keyed.value, handleHovered, types, index)) {
-													invoke()
-												}
-											}
-										}
-									}
-								}
+						ReorderableCardList(types, Modifier.fillMaxWidth().height(420.dp)) { scope, haptic, handleInteraction, isDragging, type, handleHovered, index ->
+							with(DamageResistantTypeCardContent(scope, haptic, handleInteraction, isDragging, type, handleHovered, types, index)) {
+								invoke()
 							}
 						}
 					}

@@ -1,22 +1,14 @@
 package moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper
 
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -26,16 +18,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import moe.nortemex.hiirosakura.HSLang
 import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.DataComponentEntryRow
 import moe.nortemex.hiirosakura.functional.itemeditor.componentwrapper.base.Text
+import moe.nortemex.hiirosakura.ui.widget.ReorderableCardList
 import moe.nortemex.hiirosakura.util.keyOrUnknown
-import moe.nortemex.ibukigourd.lang.IGLang
 import moe.nortemex.ibukigourd.ui.icon.Icons
 import moe.nortemex.ibukigourd.ui.icon.defaults.EditNote
 import moe.nortemex.ibukigourd.ui.preset.FlexibleDialog
@@ -49,8 +39,6 @@ import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.resources.Identifier
 import net.minecraft.world.item.component.TooltipDisplay
 
-import sh.calvin.reorderable.ReorderableItem
-import sh.calvin.reorderable.rememberReorderableLazyListState
 
 /**
  * The tooltip display component: hide_tooltip is switched in the row, the hidden components are
@@ -110,30 +98,9 @@ fun TooltipDisplayEditorDialog(
 					HSLang.itemEditor.addItemComponent
 				)
 			}
-			Box(Modifier.fillMaxWidth().weight(1f)) {
-				if (list.isEmpty()) {
-					Text(IGLang.misc.hasNothing, color = MaterialTheme.colorScheme.onSurfaceVariant)
-				} else {
-					val listState = rememberLazyListState()
-					val feedback = LocalHapticFeedback.current
-					val reorderableState = rememberReorderableLazyListState(listState) { from, to ->
-						list.add(to.index, list.removeAt(from.index))
-						feedback.performHapticFeedback(HapticFeedbackType.SegmentFrequentTick)
-					}
-					LazyColumn(Modifier.fillMaxSize(), listState, verticalArrangement = Arrangement.spacedBy(4.dp)) {
-						itemsIndexed(list, { _, keyed -> keyed.key }) { index, keyed ->
-							ReorderableItem(reorderableState, keyed.key) { isDragging ->
-								val scope = this
-								val source = remember { MutableInteractionSource() }
-								val handleHovered = source.collectIsHoveredAsState()
-								Card {
-									with(TooltipDisplayItemContent(scope, feedback, source, isDragging, keyed.value, availableComponents, list, index, handleHovered)) {
-										invoke()
-									}
-								}
-							}
-						}
-					}
+			ReorderableCardList(list, Modifier.fillMaxWidth().weight(1f)) { scope, feedback, source, isDragging, type, handleHovered, index ->
+				with(TooltipDisplayItemContent(scope, feedback, source, isDragging, type, availableComponents, list, index, handleHovered)) {
+					invoke()
 				}
 			}
 		}
