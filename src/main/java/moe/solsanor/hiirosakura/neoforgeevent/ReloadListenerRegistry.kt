@@ -1,15 +1,16 @@
 package moe.solsanor.hiirosakura.neoforgeevent
 
 import moe.nortemex.hiirosakura.functional.script.CommonScriptLoader
+import net.neoforged.api.distmarker.Dist
 import net.neoforged.bus.api.SubscribeEvent
 import net.neoforged.fml.common.EventBusSubscriber
 import net.neoforged.neoforge.client.event.AddClientReloadListenersEvent
 
 /**
- * Registered automatically by NeoForge; the event fires on the client when reload listeners are
- * collected.
+ * Registered automatically by NeoForge on the client alone; the event fires there when reload
+ * listeners are collected.
  */
-@EventBusSubscriber(modid = "hiirosakura")
+@EventBusSubscriber(modid = "hiirosakura", value = [Dist.CLIENT])
 object ReloadListenerRegistry {
 
     @SubscribeEvent

@@ -1,6 +1,7 @@
 package moe.nortemex.hiirosakura.ui.widget
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import moe.nortemex.hiirosakura.ui.util.showErrorToast
 import moe.nortemex.hiirosakura.ui.util.showSuccessToast
 import moe.nortemex.nebula.serialization.ast.SyntaxDialect
@@ -13,10 +14,10 @@ internal suspend fun formatExportEncode(
     successMsg: String,
     expanded: MutableState<Boolean>,
 ) {
-    // runCatching also catches CancellationException, so a cancelled export is reported through
-    // the error toast instead of stopping the coroutine.
+    // runCatching also catches CancellationException; it is thrown on, so a cancelled export stops
+    // the coroutine instead of showing the error toast.
     runCatching { encode(FormatImportExportButtonDefaults.currentFormatDialect) }
-        .onFailure { showErrorToast(it.localizedMessage) }
+        .onFailure { if (it is CancellationException) throw it else showErrorToast(it.localizedMessage) }
         .onSuccess {
             showSuccessToast(successMsg)
             // The menu is closed only after a successful encode, so after a failure it stays open

@@ -1,6 +1,7 @@
 package moe.nortemex.hiirosakura.ui.widget
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import moe.nortemex.hiirosakura.ui.util.showErrorToast
 import moe.nortemex.hiirosakura.ui.util.showSuccessToast
 import moe.nortemex.nebula.serialization.ast.SyntaxDialect
@@ -17,7 +18,7 @@ internal suspend fun formatExportEncodeAlt(
     // The dialect is read when this runs, so an export uses whatever format is selected at that
     // moment.
     runCatching { encode(FormatImportExportButtonDefaults.currentFormatDialect) }
-        .onFailure { showErrorToast(it.localizedMessage) }
+        .onFailure { if (it is CancellationException) throw it else showErrorToast(it.localizedMessage) }
         .onSuccess {
             showSuccessToast(successMsg)
             // The menu is closed only on success; after a failure it stays open so the user can

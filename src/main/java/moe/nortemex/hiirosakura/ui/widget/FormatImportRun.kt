@@ -1,5 +1,6 @@
 package moe.nortemex.hiirosakura.ui.widget
 
+import kotlin.coroutines.cancellation.CancellationException
 import moe.nortemex.hiirosakura.ui.util.showErrorToast
 import moe.nortemex.hiirosakura.ui.util.showSuccessToast
 import moe.nortemex.ibukigourd.util.mc
@@ -24,7 +25,8 @@ internal suspend fun formatImportRun(
     }.onSuccess {
         showSuccessToast(successMsg)
     }.onFailure {
+        if (it is CancellationException) throw it
         // The stack trace is cut to its first five lines to keep the toast readable.
-        showErrorToast(truncateLines(it.stackTraceToString(), 5))
+        showErrorToast(it.stackTraceToString().truncateLines(5))
     }
 }

@@ -58,9 +58,9 @@ internal object ItemBrowserDefaults {
 		val wrapperHeight = wrapperSize.height +
 				contentPadding.calculateTopPadding() +
 				contentPadding.calculateBottomPadding()
-		// The smaller of the two sides is used so a square cell fits both ways; for example a
-		// 16x18 wrapper with 2dp padding all round gives min(20, 22) = 20dp.
-		return wrapperWidth.coerceAtMost(wrapperHeight)
+		// The larger of the two sides is used so a square cell fits both ways; for example a
+		// 16x18 wrapper with 2dp padding all round gives max(20, 22) = 22dp.
+		return wrapperWidth.coerceAtLeast(wrapperHeight)
 	}
 
 	@Composable

@@ -1,18 +1,28 @@
 package moe.nortemex.hiirosakura.functional.customradialmenu
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.MouseButton
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.runComposeUiTest
+import kotlinx.coroutines.runBlocking
+import moe.nortemex.hiirosakura.common.loadDataResult
+import moe.nortemex.hiirosakura.functional.task.HSTickTask
 import moe.nortemex.hiirosakura.functional.task.IconTickTask
+import moe.nortemex.hiirosakura.functional.task.KeybindTickTask
+import moe.nortemex.hiirosakura.functional.task.TaskManager
+import moe.nortemex.hiirosakura.functional.task.executor.ScriptExecutor
 import moe.nortemex.ibukigourd.ui.ComposeScreen
 import moe.nortemex.ibukigourd.util.mc
 import moe.nortemex.nebula.serialization.base.SerializeObject
@@ -23,6 +33,7 @@ import moe.solsanor.hiirosakura.launcher.ModListScreen
 import moe.solsanor.hiirosakura.restart
 import moe.solsanor.hiirosakura.tapKey
 import moe.solsanor.hiirosakura.ticksPressing
+import net.minecraft.world.item.Items
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertInstanceOf
 import org.junit.jupiter.api.Assertions.assertNull
@@ -38,6 +49,7 @@ class CustomRadialMenuTest {
 		mc.thread = Thread.currentThread()
 		Host.start
 		CustomRadialMenuManager.customRadialMenus.keys.forEach { CustomRadialMenuManager.remove(it) }
+		while (TaskManager.taskList.isNotEmpty()) TaskManager.removeAt(0)
 		mc.setScreen(null)
 	}
 
@@ -73,6 +85,29 @@ class CustomRadialMenuTest {
 		clickSlot(0, 8)
 		assertNull(mc.screen)
 		assertEquals(listOf(1), ticksPressing(68, 3))
+	}
+
+	@Test
+	fun `on the page a task is imported by a click on its checkbox, and a deleted menu is gone from the saved file at once`() = runComposeUiTest {
+		TaskManager.add(KeybindTickTask(IconTickTask("Beta", Items.AIR, 0, 1, 1, HSTickTask.ExecutorType.Script, HSTickTask.ExecuteOn.TickStart, ScriptExecutor(""))))
+		CustomRadialMenuManager.add("Tools", menu()).getOrThrow()
+		CustomRadialMenuManager.add("Keep", menu()).getOrThrow()
+		setContent { GameWindow() }
+		mc.setScreen(ModListScreen())
+		onNodeWithText("Config").performClick()
+		onNodeWithText("Radial menus").performClick()
+		onNodeWithText("Keep").performClick()
+		onNodeWithText("从其他菜单导入").performClick()
+		onNode(hasClickAction() and hasText("Beta")).performTouchInput { click(centerLeft + Offset(12f, 0f)) }
+		onNodeWithText("Save").performClick()
+		onAllNodesWithContentDescription("Delete")[0].performClick()
+		onNodeWithText("删除").performClick()
+		waitForIdle()
+		// Read back as a start after a crash would, with no save at the game's stop.
+		CustomRadialMenuManager.deserialization(SerializeObject())
+		runBlocking { loadDataResult(CustomRadialMenuManager) }
+		assertEquals(listOf("Keep"), CustomRadialMenuManager.customRadialMenus.keys.toList())
+		assertEquals("Beta", CustomRadialMenuManager.customRadialMenus.getValue("Keep").getTasks().last().value.name)
 	}
 
 	@Test

@@ -12,8 +12,10 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performMouseInput
-import androidx.compose.ui.test.performTextInputSelection
-import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
+import androidx.compose.ui.test.withKeyDown
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -168,8 +170,8 @@ class ItemEditorTest {
 		// the lore chip's edit button, then the line's
 		inRow("Lore", hasClickAction() and !hasContentDescription("Delete")).performClick()
 		inRow("Hello", hasClickAction() and hasAnyAncestor(isDialog())).performClick()
-		// the whole line selected, then bold
-		onNode(hasSetTextAction() and hasText("Hello")).performTextInputSelection(TextRange(0, 5))
+		// the whole line selected backwards, then bold
+		onNode(hasSetTextAction() and hasText("Hello")).performClick().performKeyInput { pressKey(Key.MoveEnd); withKeyDown(Key.ShiftLeft) { repeat(5) { pressKey(Key.DirectionLeft) } } }
 		onAllNodes(isToggleable() and hasAnyAncestor(isDialog())).onFirst().performMouseInput { click() }
 		// the text colour: picked in the colour picker (middle click), then applied (left click)
 		onAllNodesWithText("A").onFirst().performMouseInput { moveTo(center); press(MouseButton.Tertiary); release(MouseButton.Tertiary) }

@@ -136,7 +136,7 @@ internal object `ComposableSingletons$HSEventSubscriberEditorDialogKt` {
             IconButton(onClick = { }) {
                 Icon(
                     imageVector = Icons.Default.ContentCopy,
-                    contentDescription = "9999".InlineStyleText()
+                    contentDescription = "9999"
                 )
             }
         },
@@ -152,7 +152,7 @@ internal object `ComposableSingletons$HSEventSubscriberEditorDialogKt` {
             IconButton(onClick = { }) {
                 Icon(
                     imageVector = Icons.Default.Delete,
-                    contentDescription = HSLang.DELETE.Translatable().InlineStyleText()
+                    contentDescription = HSLang.DELETE.Translatable().string
                 )
             }
         },

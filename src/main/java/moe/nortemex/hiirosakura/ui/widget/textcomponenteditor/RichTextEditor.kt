@@ -81,10 +81,10 @@ fun RichTextEditor(
 				// Preview area in Minecraft GUI coordinates, updated once the spacer below is laid out
 				val target = remember { mutableStateOf<Rect?>(null) }
 				val surface = LocalSkiaSurface.current
-				// Restarts when the Skia surface or the preview flag changes. The target is passed
-				// as its state so the running effect reads the latest rectangle without being
-				// relaunched on every layout pass.
-				LaunchedEffect(surface, enabledPreviewRender) {
+				// Restarts when the Skia surface, the preview flag, the state or the default colour
+				// changes. The target is passed as its state so the running effect reads the latest
+				// rectangle without being relaunched on every layout pass.
+				LaunchedEffect(surface, enabledPreviewRender, state, previewDefaultColor) {
 					runRichTextEditorPreviewLoop(
 						enabledPreviewRender = enabledPreviewRender,
 						surface = surface,
