@@ -4,7 +4,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.MouseButton
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performMouseInput
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.runBlocking
@@ -12,7 +14,9 @@ import moe.nortemex.hiirosakura.common.HiiroSakuraData
 import moe.nortemex.hiirosakura.common.loadDataResult
 import moe.nortemex.ibukigourd.input.InputHandler
 import moe.nortemex.nebula.serialization.base.SerializeElement
+import moe.nortemex.ibukigourd.util.mc
 import moe.solsanor.hiirosakura.launcher.Host
+import moe.solsanor.hiirosakura.launcher.ModListScreen
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -21,8 +25,21 @@ import kotlin.math.sin
 /** The game stops, saving its data; [data] is emptied and read again as the next start does. */
 fun restart(data: HiiroSakuraData, empty: SerializeElement) {
 	Host.stop()
+	reload(data, empty)
+}
+
+/** [data] is emptied and read again from what is saved, as a start after a crash would. */
+fun reload(data: HiiroSakuraData, empty: SerializeElement) {
 	data.deserialization(empty)
 	runBlocking { loadDataResult(data) }
+}
+
+/** From the mod list's Config button to the mod screen's [tab]. */
+@OptIn(ExperimentalTestApi::class)
+fun ComposeUiTest.openConfigTab(tab: String) {
+	mc.setScreen(ModListScreen())
+	onNodeWithText("Config").performClick()
+	onNodeWithText(tab).performClick()
 }
 
 /** A key tapped in game. */

@@ -16,8 +16,6 @@ import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.runComposeUiTest
-import kotlinx.coroutines.runBlocking
-import moe.nortemex.hiirosakura.common.loadDataResult
 import moe.nortemex.hiirosakura.functional.task.HSTickTask
 import moe.nortemex.hiirosakura.functional.task.IconTickTask
 import moe.nortemex.hiirosakura.functional.task.KeybindTickTask
@@ -29,7 +27,8 @@ import moe.nortemex.nebula.serialization.base.SerializeObject
 import moe.solsanor.hiirosakura.clickSlot
 import moe.solsanor.hiirosakura.launcher.GameWindow
 import moe.solsanor.hiirosakura.launcher.Host
-import moe.solsanor.hiirosakura.launcher.ModListScreen
+import moe.solsanor.hiirosakura.openConfigTab
+import moe.solsanor.hiirosakura.reload
 import moe.solsanor.hiirosakura.restart
 import moe.solsanor.hiirosakura.tapKey
 import moe.solsanor.hiirosakura.ticksPressing
@@ -60,9 +59,7 @@ class CustomRadialMenuTest {
 	@Test
 	fun `a menu made on its page with a task and a shortcut comes back on the next start, opens by its shortcut and runs the clicked task`() = runComposeUiTest {
 		setContent { GameWindow() }
-		mc.setScreen(ModListScreen())
-		onNodeWithText("Config").performClick()
-		onNodeWithText("Radial menus").performClick()
+		openConfigTab("Radial menus")
 		onNodeWithContentDescription("Add").performClick()
 		onNode(hasSetTextAction()).performTextInput("Tools")
 		onNodeWithText("Save").performClick()
@@ -93,9 +90,7 @@ class CustomRadialMenuTest {
 		CustomRadialMenuManager.add("Tools", menu()).getOrThrow()
 		CustomRadialMenuManager.add("Keep", menu()).getOrThrow()
 		setContent { GameWindow() }
-		mc.setScreen(ModListScreen())
-		onNodeWithText("Config").performClick()
-		onNodeWithText("Radial menus").performClick()
+		openConfigTab("Radial menus")
 		onNodeWithText("Keep").performClick()
 		onNodeWithText("从其他菜单导入").performClick()
 		onNode(hasClickAction() and hasText("Beta")).performTouchInput { click(centerLeft + Offset(12f, 0f)) }
@@ -103,9 +98,7 @@ class CustomRadialMenuTest {
 		onAllNodesWithContentDescription("Delete")[0].performClick()
 		onNodeWithText("删除").performClick()
 		waitForIdle()
-		// Read back as a start after a crash would, with no save at the game's stop.
-		CustomRadialMenuManager.deserialization(SerializeObject())
-		runBlocking { loadDataResult(CustomRadialMenuManager) }
+		reload(CustomRadialMenuManager, SerializeObject())
 		assertEquals(listOf("Keep"), CustomRadialMenuManager.customRadialMenus.keys.toList())
 		assertEquals("Beta", CustomRadialMenuManager.customRadialMenus.getValue("Keep").getTasks().last().value.name)
 	}

@@ -15,7 +15,7 @@ import moe.nortemex.ibukigourd.util.mc
 import moe.nortemex.nebula.serialization.base.SerializeArray
 import moe.solsanor.hiirosakura.launcher.GameWindow
 import moe.solsanor.hiirosakura.launcher.Host
-import moe.solsanor.hiirosakura.launcher.ModListScreen
+import moe.solsanor.hiirosakura.openConfigTab
 import moe.solsanor.hiirosakura.restart
 import net.minecraft.client.CameraType
 import net.minecraft.world.level.block.Blocks
@@ -47,9 +47,7 @@ class EventTest {
 	@Test
 	fun `a subscriber made on the events page is saved and comes back on the next start`() = runComposeUiTest {
 		setContent { GameWindow() }
-		mc.setScreen(ModListScreen())
-		onNodeWithText("Config").performClick()
-		onNodeWithText("Events").performClick()
+		openConfigTab("Events")
 		onNodeWithText("Subscribe").performClick()
 		onNode(hasSetTextAction() and hasText("Name")).performTextInput("mine")
 		onNode(hasSetTextAction() and hasText("Script")).performTextInput("input.pressKey(69)")
@@ -95,9 +93,7 @@ class EventTest {
 		subscribe("break_block", "")
 		subscribe("sound_play", "")
 		setContent { GameWindow() }
-		mc.setScreen(ModListScreen())
-		onNodeWithText("Config").performClick()
-		onNodeWithText("Events").performClick()
+		openConfigTab("Events")
 		onNodeWithText("break_block").assertExists()
 		onNodeWithText("All events").performClick()
 		onAllNodesWithText("Sound plays").onLast().performClick()

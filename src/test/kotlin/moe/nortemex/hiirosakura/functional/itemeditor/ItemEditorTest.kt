@@ -33,7 +33,7 @@ import moe.nortemex.ibukigourd.util.mc
 import moe.nortemex.nebula.serialization.base.SerializeObject
 import moe.solsanor.hiirosakura.launcher.GameWindow
 import moe.solsanor.hiirosakura.launcher.Host
-import moe.solsanor.hiirosakura.launcher.ModListScreen
+import moe.solsanor.hiirosakura.openConfigTab
 import moe.solsanor.hiirosakura.restart
 import net.minecraft.core.component.DataComponents
 import net.minecraft.core.registries.BuiltInRegistries
@@ -78,9 +78,7 @@ class ItemEditorTest {
 
 	/** From the mod list's Config button to the items tab, its stacks loaded. */
 	private fun ComposeUiTest.openItems() {
-		mc.setScreen(ModListScreen())
-		onNodeWithText("Config").performClick()
-		onNodeWithText("Items").performClick()
+		openConfigTab("Items")
 		waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("Loading…").fetchSemanticsNodes().isEmpty() }
 	}
 

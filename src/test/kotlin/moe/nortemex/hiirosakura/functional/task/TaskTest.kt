@@ -21,7 +21,7 @@ import moe.nortemex.nebula.serialization.base.SerializeArray
 import moe.solsanor.hiirosakura.clickSlot
 import moe.solsanor.hiirosakura.launcher.GameWindow
 import moe.solsanor.hiirosakura.launcher.Host
-import moe.solsanor.hiirosakura.launcher.ModListScreen
+import moe.solsanor.hiirosakura.openConfigTab
 import moe.solsanor.hiirosakura.restart
 import moe.solsanor.hiirosakura.tapKey
 import moe.solsanor.hiirosakura.ticksPressing
@@ -47,9 +47,7 @@ class TaskTest {
 
 	/** From the mod list's Config button to the tasks page's editor on a new task. */
 	private fun ComposeUiTest.newTask(name: String, script: String, delay: String = "0", period: String = "1", times: String = "1") {
-		mc.setScreen(ModListScreen())
-		onNodeWithText("Config").performClick()
-		onNodeWithText("Tasks").performClick()
+		openConfigTab("Tasks")
 		onNodeWithText("New task").performClick()
 		fun field(label: String, text: String) = onNode(hasSetTextAction() and hasText(label)).run {
 			performTextClearance()
