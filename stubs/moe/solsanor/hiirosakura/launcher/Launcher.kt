@@ -134,7 +134,7 @@ private fun Graphics.drawGameString(string: GuiGraphicsExtractor.DrawnString) {
     var x = string.x * scale
     fun draw(component: Component, outer: Style) {
         val style = component.style.applyTo(outer)
-        font = java.awt.Font(java.awt.Font.MONOSPACED, (if (style.bold == true) java.awt.Font.BOLD else 0) or (if (style.italic == true) java.awt.Font.ITALIC else 0), 9 * scale)
+        font = java.awt.Font(java.awt.Font.MONOSPACED, (if (style.bold == true) java.awt.Font.BOLD else 0) or (if (style.italic == true) java.awt.Font.ITALIC else 0), mc.font.lineHeight * scale)
         color = java.awt.Color(style.color ?: (string.color and 0xFFFFFF))
         drawString(component.contentsText(), x, string.y * scale + fontMetrics.ascent)
         x += fontMetrics.stringWidth(component.contentsText())
