@@ -4,7 +4,7 @@ import moe.nortemex.hiirosakura.functional.chataddons.chatbubble.ChatBubbleServe
 import moe.nortemex.nebula.config.ConfigNode
 import moe.nortemex.nebula.config.item.ConfigMap
 
-object HSConfigWrapperRegisterLambda0InlinedRegisterMap4 :(ConfigNode) -> Boolean {
+object ChatBubbleServerConfigMapPredicate :(ConfigNode) -> Boolean {
 	override fun invoke(it: ConfigNode): Boolean {
 		// Only the value type is tested, and it must equal ChatBubbleServerConfig exactly.
 		return it is ConfigMap<*> && it.entryValueType == ChatBubbleServerConfig::class

@@ -6,7 +6,7 @@ import moe.nortemex.nebula.config.item.ConfigList
 /**
  * 匹配元素类型为 Any 的列表配置节点
  */
-object HSConfigWrapperRegisterList1 : (ConfigNode) -> Boolean {
+object AnyListPredicate : (ConfigNode) -> Boolean {
 
 	/**
 	 * A list declared with a narrower element type does not match, because the check compares for

@@ -3,7 +3,7 @@ package moe.nortemex.hiirosakura.ui.configwrapper
 import moe.nortemex.nebula.config.ConfigNode
 import moe.nortemex.nebula.config.item.ConfigMap
 
-object HSConfigWrapperRegisterLambda0InlinedRegisterMap3 : (ConfigNode) -> Boolean {
+object PairMapPredicate : (ConfigNode) -> Boolean {
 	override fun invoke(it: ConfigNode): Boolean {
 		// KClass erases type arguments, so a map holding Pair values of any component types
 		// matches.

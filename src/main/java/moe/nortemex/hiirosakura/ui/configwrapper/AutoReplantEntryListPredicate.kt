@@ -4,7 +4,7 @@ import moe.nortemex.hiirosakura.functional.gameplay.AutoReplant
 import moe.nortemex.nebula.config.ConfigNode
 import moe.nortemex.nebula.config.item.ConfigList
 
-object HSConfigWrapperRegisterLambda0InlinedRegisterList2 : (ConfigNode) -> Boolean {
+object AutoReplantEntryListPredicate : (ConfigNode) -> Boolean {
 	override fun invoke(it: ConfigNode): Boolean {
 		// This is an exact KClass equality check, so a subtype of AutoReplant.Entry does not
 		// match.

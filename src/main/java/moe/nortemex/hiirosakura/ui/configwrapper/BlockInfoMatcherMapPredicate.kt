@@ -4,7 +4,7 @@ import moe.nortemex.hiirosakura.functional.misc.matcher.BlockInfoMatcher
 import moe.nortemex.nebula.config.ConfigNode
 import moe.nortemex.nebula.config.item.ConfigMap
 
-object HSConfigWrapperRegisterLambda0InlinedRegisterMap2 : (ConfigNode) -> Boolean {
+object BlockInfoMatcherMapPredicate : (ConfigNode) -> Boolean {
 	override fun invoke(it: ConfigNode): Boolean {
 		// The value type must equal BlockInfoMatcher exactly, and keys are not checked.
 		return it is ConfigMap<*> && it.entryValueType == BlockInfoMatcher::class

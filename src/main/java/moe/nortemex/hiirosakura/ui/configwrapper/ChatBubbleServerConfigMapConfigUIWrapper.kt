@@ -7,10 +7,10 @@ import moe.nortemex.ibukigourd.ui.configwrapper.ConfigUIWrapper
 import moe.nortemex.nebula.config.item.ConfigMap
 
 /**
- * Draws the editor for a map config whose values are ChatBubbleServerConfig; the Map4 lambda
+ * Draws the editor for a map config whose values are ChatBubbleServerConfig; the ChatBubbleServerConfigMapPredicate
  * object decides when it applies.
  */
-object HSConfigWrapperRegister19 : ConfigUIWrapper<ConfigMap<ChatBubbleServerConfig>> {
+object ChatBubbleServerConfigMapConfigUIWrapper : ConfigUIWrapper<ConfigMap<ChatBubbleServerConfig>> {
 	@Composable
 	override fun content(it: ConfigMap<ChatBubbleServerConfig>) {
 		// The wrapper receives the map itself, so entry edits change this config.

@@ -7,10 +7,10 @@ import moe.nortemex.nebula.config.item.ConfigList
 import net.minecraft.sounds.SoundEvent
 
 /**
- * Draws the editor for a list config of SoundEvent elements; the List3 lambda object decides when
+ * Draws the editor for a list config of SoundEvent elements; SoundEventListPredicate decides when
  * it applies.
  */
-object HSConfigWrapperRegister18 : ConfigUIWrapper<ConfigList<SoundEvent>> {
+object SoundEventListConfigUIWrapper : ConfigUIWrapper<ConfigList<SoundEvent>> {
 
 	@Composable
 	override fun content(it: ConfigList<SoundEvent>) {
