@@ -7,11 +7,11 @@ import moe.nortemex.nebula.config.item.ConfigList
 
 /**
  * Registers the list on the group and returns it, so the returned item is the one the group saves
- * and loads. The cast narrows the result of addConfig back to the list type.
+ * and loads.
  */
 fun configBlockInfoMatcherList(group: ConfigGroup, name: String, defaultValue: List<BlockInfoMatcher>): ConfigList<BlockInfoMatcher> =
 	group.addConfig(
 		ConfigList(
 			name, defaultValue, BlockInfoMatcher::class, ConfigSerde.ViaCodec(BlockInfoMatcher)
 		)
-	) as ConfigList<BlockInfoMatcher>
+	)

@@ -6,12 +6,11 @@ import moe.nortemex.nebula.config.ConfigSerde
 import moe.nortemex.nebula.config.item.ConfigList
 
 /**
- * Same pattern as the block matcher list: the item is registered on the group and cast back to the
- * list type.
+ * Same pattern as the block matcher list: the item is registered on the group and returned.
  */
 fun configItemStackMatcherList(group: ConfigGroup, name: String, defaultValue: List<ItemStackMatcher>): ConfigList<ItemStackMatcher> =
 	group.addConfig(
 		ConfigList(
 			name, defaultValue, ItemStackMatcher::class, ConfigSerde.ViaCodec(ItemStackMatcher)
 		)
-	) as ConfigList<ItemStackMatcher>
+	)
