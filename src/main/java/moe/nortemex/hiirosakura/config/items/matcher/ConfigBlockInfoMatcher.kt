@@ -40,9 +40,9 @@ fun BlockInfoMatcherConfigWrapper(
     ) {
         // Read as state so the editor recomposes whenever the stored matcher changes, including
         // changes made elsewhere.
-        val const by config.asState()
+        val matcher by config.asState()
         BlockInfoMatcherDisplayerEditor(
-            matcher = const,
+            matcher = matcher,
             onUpdateMatcher = remember(config) { { config.value = it } },
             modifier = Modifier.size(ConfigRowWrapper.entrySize),
             boxModifier = {
