@@ -7,8 +7,7 @@ import moe.nortemex.nebula.serialization.json.JsonDialect
 internal suspend fun CoroutineScope.saveDataResult(data: HiiroSakuraData): Result<Unit> {
 	val result = runCatching {
 		val file = ConfigUtil.configFile("${data.key}.json", HiiroSakuraDataManager.dataPath)
-		val str = JsonDialect.encode(data.serialization())
-		ConfigUtil.writeToFile(str, file)
+		ConfigUtil.writeToFile(JsonDialect.encode(data.serialization()), file)
 		// This makes the block yield Unit, matching the Result<Unit> return type.
 		Unit
 	}

@@ -56,7 +56,7 @@ fun NullableInputTransformation(isNull: Boolean): InputTransformation {
 
 @Composable
 fun NullableOutputTransformation(isNull: Boolean): OutputTransformation? {
-    val outputTransformation: OutputTransformation? = if (isNull)
+    return if (isNull)
         remember {
             OutputTransformation {
                 // This changes only what is shown; the field's stored text stays as it is.
@@ -68,7 +68,6 @@ fun NullableOutputTransformation(isNull: Boolean): OutputTransformation? {
             }
         }
     else null
-    return outputTransformation
 }
 
 @Composable
