@@ -101,7 +101,7 @@ fun CodeConfigWrapper(
             // The dialog works on its own copy, seeded from config.value each time it opens. This
             // state is remembered inside the if block, so dismissing drops it and discards
             // unconfirmed edits.
-            val stateOfState = rememberTextFieldState(config.value)
+            val dialogTextFieldState = rememberTextFieldState(config.value)
             FlexibleDialog(
                 modifier = Modifier
                     .padding(24.dp)
@@ -110,13 +110,13 @@ fun CodeConfigWrapper(
                     .widthIn(min = 720.dp)
                     .fillMaxWidth(0.65f),
                 onDismiss = remember { { showDialog = false } },
-                onConfirm = remember(config, stateOfState, textFieldState) {
+                onConfirm = remember(config, dialogTextFieldState, textFieldState) {
                     {
                         // Confirm commits the dialog text to config first. Then it copies the same
                         // text into the inline field so both views agree. That inline update
                         // re-runs the effect above, which writes the same string again.
-                        config.value = stateOfState.text.toString()
-                        textFieldState.setTextAndPlaceCursorAtEnd(stateOfState.text.toString())
+                        config.value = dialogTextFieldState.text.toString()
+                        textFieldState.setTextAndPlaceCursorAtEnd(dialogTextFieldState.text.toString())
                         true
                     }
                 },
@@ -127,13 +127,13 @@ fun CodeConfigWrapper(
                         // two stay in step.
                         val scrollState = rememberScrollState()
                         OutlinedTextField(
-                            modifier = Modifier.fillMaxSize().codeEditorShortcuts(stateOfState),
-                            state = stateOfState,
+                            modifier = Modifier.fillMaxSize().codeEditorShortcuts(dialogTextFieldState),
+                            state = dialogTextFieldState,
                             textStyle = TextStyle(fontFamily = FontFamily.Monospace, fontSize = 14.sp),
                             outputTransformation = rememberSyntaxHighlightTransformation(
                                 language = language,
                                 theme = SyntaxHighlightDefaults.theme(),
-                                text = stateOfState.text.toString()
+                                text = dialogTextFieldState.text.toString()
                             ),
                             scrollState = scrollState
                         )
