@@ -197,7 +197,7 @@ class CustomRadialMenu(
                     )
                     Text(
                         HSLang.task.quickExecuteHint,
-                        modifier = Modifier.align(QuickTickTaskExecuteScreen.hitAlignment),
+                        modifier = Modifier.align(QuickTickTaskExecuteScreen.hintAlignment),
                         color = Color.White
                     )
                     // ── 删除确认对话框 ────────────────────────────────────

@@ -124,7 +124,7 @@ internal val quickTickTaskExecuteContent: @Composable () -> Unit = {
                 // within the full-size box.
                 Text(
                     HSLang.task.quickExecuteHint,
-                    modifier = Modifier.align(QuickTickTaskExecuteScreen.hitAlignment),
+                    modifier = Modifier.align(QuickTickTaskExecuteScreen.hintAlignment),
                     color = Color.White,
                 )
 

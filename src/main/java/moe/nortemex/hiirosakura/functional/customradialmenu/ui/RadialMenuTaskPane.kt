@@ -97,14 +97,14 @@ fun RadialMenuTaskPane(
                 // later non-empty list starts with no dialog open; -1 means none.
                 var editingTaskIndex by remember { mutableStateOf(-1) }
                 val lazyListState = androidx.compose.foundation.lazy.rememberLazyListState()
-                val hapticFeadBack = LocalHapticFeedback.current
+                val hapticFeedback = LocalHapticFeedback.current
                 // Each drop persists at once and ticks haptically, so a long drag across several
                 // rows moves the task, saves and vibrates once per row crossed, not once per
                 // gesture.
                 val reorderableListState = rememberReorderableLazyListState(lazyListState) { from, to ->
                     menu.moveTask(from.index, to.index)
                     CustomRadialMenuManager.save()
-                    hapticFeadBack.performHapticFeedback(HapticFeedbackType.SegmentFrequentTick)
+                    hapticFeedback.performHapticFeedback(HapticFeedbackType.SegmentFrequentTick)
                 }
                 // The end padding leaves room for the scrollbar only while the list overflows in
                 // either direction; a list that fits keeps its full width.
@@ -125,7 +125,7 @@ fun RadialMenuTaskPane(
                             task = task,
                             tasks = menu.getTasks(),
                             reorderableListState = reorderableListState,
-                            hapticFeadBack = hapticFeadBack,
+                            hapticFeedback = hapticFeedback,
                             menu = menu,
                             onEditTask = { idx -> editingTaskIndex = idx },
                         )

@@ -139,7 +139,7 @@ fun LazyItemScope.RadialMenuTaskItem(
     task: Keyed<IconTickTask>,
     tasks: List<Keyed<IconTickTask>>,
     reorderableListState: ReorderableLazyListState,
-    hapticFeadBack: HapticFeedback,
+    hapticFeedback: HapticFeedback,
     menu: CustomRadialMenu,
     onEditTask: (Int) -> Unit,
 ) {
@@ -148,7 +148,7 @@ fun LazyItemScope.RadialMenuTaskItem(
         val handleInteraction = remember { MutableInteractionSource() }
         val handleHovered = handleInteraction.collectIsHoveredAsState()
         Card {
-            RadialMenuTaskPane_Item(scope, hapticFeadBack, handleInteraction, isDragging, task, handleHovered, index, menu, onEditTask)
+            RadialMenuTaskPane_Item(scope, hapticFeedback, handleInteraction, isDragging, task, handleHovered, index, menu, onEditTask)
         }
     }
 }

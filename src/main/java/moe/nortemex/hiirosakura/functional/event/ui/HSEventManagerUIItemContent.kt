@@ -92,20 +92,20 @@ internal fun ColumnScope.HSEventManagerUIItemContent(
 			// The lambda is remembered per index so each recomposition passes the same instance to
 			// the button; it changes only when this row moves to another index. Clicking stores
 			// this row's index as the one being edited.
-			val editMsg = remember(index) { { onEdit(index) } }
+			val edit = remember(index) { { onEdit(index) } }
 			IconButton(
 				modifier = Modifier
 					.plainTooltip {
 						Text("暂时关闭")
 					},
-				onClick = editMsg,
+				onClick = edit,
 			) {
 				Icon(
 					contentDescription = null,
 					imageVector = Icons.EditNote
 				)
 			}
-			// Remembered per index like editMsg, so removal always targets the row's current
+			// Remembered per index like edit, so removal always targets the row's current
 			// position; after a reorder the index key changes and a new lambda is built.
 			val remove = remember(index) { { HSEventManager.removeSubscriber(index) } }
 			RemoveConfirmButton(subscriber.name, remove)

@@ -72,11 +72,11 @@ internal class TasksPageItemContent(
 			) {
 				// Keyed on the Keyed wrapper, so the action is rebuilt only when a different task
 				// occupies this row.
-				val onClick = remember(task) { TaskPrimaryAction(task) }
+				val onClick = remember(task) { ExecuteTaskAction(task) }
 				IconButton(
 					onClick = onClick,
-					modifier = Modifier.plainTooltip { TaskPrimaryTooltip() },
-					content = { TaskPrimaryIcon() },
+					modifier = Modifier.plainTooltip { ExecuteTaskTooltip() },
+					content = { ExecuteTaskIcon() },
 				)
 
 				// The fixed width keeps the trailing buttons aligned across rows whatever the
