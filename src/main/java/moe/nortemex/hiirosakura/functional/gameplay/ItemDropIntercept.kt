@@ -38,8 +38,7 @@ object ItemDropIntercept : ConfigGroup("item_drop_intercept") {
 		if (matcher.isEmpty()) return true
 		// The first matching entry blocks the drop and shows a toast tagged with its key
 		matcher.forEach { (key, m) ->
-			val match = m.match(itemStack)
-			if (match) {
+			if (m.match(itemStack)) {
 				ToastHandler.showContent(
 					toastStrategy = ToastStrategy.Tagged.Refresh(
 						tag = "hs:item_drop_intercept:$key",
@@ -70,15 +69,12 @@ private object MatcherUIWrapper : ConfigUIWrapper<ConfigMap<ItemStackMatcher>> {
 
 @Composable
 private fun BoxScope.ItemDropInterceptName() {
-	val itemDropInterceptName = Translatable("hiirosakura.name")
-
 	// The preset Text shows the component's hover event, if any, as a tooltip.
-	Text(itemDropInterceptName)
+	Text(Translatable("hiirosakura.name"))
 }
 
 @Composable
 private fun BoxScope.ItemDropInterceptHandheldItem() {
-	val itemDropInterceptHandheldItem = Translatable("hiirosakura.item_stack_matcher.handheld_item")
 	// Same tooltip selection as the name above.
-	Text(itemDropInterceptHandheldItem)
+	Text(Translatable("hiirosakura.item_stack_matcher.handheld_item"))
 }

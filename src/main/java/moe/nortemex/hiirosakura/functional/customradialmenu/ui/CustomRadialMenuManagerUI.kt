@@ -51,9 +51,6 @@ fun CustomRadialMenuManagerUI(modifier: Modifier = Modifier) {
 	var showRenameDialog by remember { mutableStateOf<String?>(null) }
 	var showSettingDialog by remember { mutableStateOf<String?>(null) }
 
-	// 获取当前选中的菜单
-	val selectedMenu = selectedMenuKey?.let { CustomRadialMenuManager.customRadialMenus[it] }
-
 	Row(modifier = modifier.fillMaxSize()) {
 		// 左侧：菜单列表
 		RadialMenuListPane(

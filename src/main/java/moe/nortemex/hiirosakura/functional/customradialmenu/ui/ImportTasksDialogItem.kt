@@ -54,18 +54,16 @@ internal class ImportTasksDialogItem(
                 onCheckedChange = null,
             )
 
-            val icon = item.value.icon
             // Keyed on icon so the ItemStack is rebuilt only when the icon changes, not on every
             // recomposition.
-            val itemStack = remember(icon) { ItemStack(item.value.icon) }
+            val itemStack = remember(item.value.icon) { ItemStack(item.value.icon) }
             // An empty stack draws nothing, so the icon slot is dropped and the name shifts left.
             if (!itemStack.isEmpty) {
                 ItemIcon(itemStack)
             }
 
-            val name = InlineStyleText(item.value.name)
             // weight(1f) lets the name take the remaining width after the checkbox and icon.
-            Text(name, Modifier.weight(1f))
+            Text(InlineStyleText(item.value.name), Modifier.weight(1f))
         }
     }
 }

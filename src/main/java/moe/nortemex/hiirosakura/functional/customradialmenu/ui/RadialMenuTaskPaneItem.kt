@@ -112,7 +112,6 @@ private fun ColumnScope.RadialMenuTaskPane_Item(
                     contentDescription = "选择图标"
                 )
             }
-            val name = keyedTask.value.name
             // Keyed on both menu and index so a reordered row removes the entry at its current
             // position, not the one it held when first composed.
             val onRemove = remember(customRadialMenu, index) {
@@ -122,7 +121,7 @@ private fun ColumnScope.RadialMenuTaskPane_Item(
                 }
             }
             RemoveConfirmButton(
-                text = name,
+                text = keyedTask.value.name,
                 onRemove = onRemove
             )
         }

@@ -55,10 +55,9 @@ internal class TasksPageItemContent(
 				verticalAlignment = Alignment.CenterVertically
 			) {
 				DragHandle(scope, feedback, handleInteraction, handleHovered.value, isDragging)
-				val icon = task.value.icon
 				// The stack is rebuilt only when the icon changes, so recomposition does not
 				// allocate a new ItemStack each frame.
-				val stack = remember(icon) { ItemStack(task.value.icon) }
+				val stack = remember(task.value.icon) { ItemStack(task.value.icon) }
 				// An empty stack gets no icon slot, so the name sits right after the drag handle
 				// instead of after a blank gap.
 				if (!stack.isEmpty) {
@@ -92,11 +91,10 @@ internal class TasksPageItemContent(
 					content = { EditTaskIcon() },
 				)
 
-				val name = task.value.name
 				// Removal is by index, and the cached action is replaced whenever the item's
 				// position changes.
 				val onRemove = remember(index) { RemoveTaskAction(index) }
-				RemoveConfirmButton(name, onRemove)
+				RemoveConfirmButton(task.value.name, onRemove)
 			}
 
 		}
