@@ -112,7 +112,6 @@ private fun ColumnScope.RadialMenuTaskPane_Item(
                     contentDescription = "选择图标"
                 )
             }
-            val name = keyedTask.value.name
             // Keyed on both menu and index so a reordered row removes the entry at its current
             // position, not the one it held when first composed.
             val onRemove = remember(customRadialMenu, index) {
@@ -122,7 +121,7 @@ private fun ColumnScope.RadialMenuTaskPane_Item(
                 }
             }
             RemoveConfirmButton(
-                text = name,
+                text = keyedTask.value.name,
                 onRemove = onRemove
             )
         }
@@ -139,7 +138,7 @@ fun LazyItemScope.RadialMenuTaskItem(
     task: Keyed<IconTickTask>,
     tasks: List<Keyed<IconTickTask>>,
     reorderableListState: ReorderableLazyListState,
-    hapticFeadBack: HapticFeedback,
+    hapticFeedback: HapticFeedback,
     menu: CustomRadialMenu,
     onEditTask: (Int) -> Unit,
 ) {
@@ -148,7 +147,7 @@ fun LazyItemScope.RadialMenuTaskItem(
         val handleInteraction = remember { MutableInteractionSource() }
         val handleHovered = handleInteraction.collectIsHoveredAsState()
         Card {
-            RadialMenuTaskPane_Item(scope, hapticFeadBack, handleInteraction, isDragging, task, handleHovered, index, menu, onEditTask)
+            RadialMenuTaskPane_Item(scope, hapticFeedback, handleInteraction, isDragging, task, handleHovered, index, menu, onEditTask)
         }
     }
 }
