@@ -62,17 +62,17 @@ fun ItemStackMatcherDisplayerInnerEditor(
 private val addMenuOptions: List<AddMenuOption<ItemStackMatchEntry>> = listOf(
 	AddMenuOption({ Text(ItemStackMatchEntry.Item.title) }, {
 		ItemStackMatchEntry.Item(ItemStackMatcher.handheldItemStack?.item ?: Items.AIR)
-	}, ItemStackMatcherNestedAddMenuOptions2),
-	AddMenuOption({ Text(ItemStackMatchEntry.Name.title) }, { ItemStackMatchEntry.Name("") }, ItemStackMatcherNestedAddMenuOptions4),
-	AddMenuOption({ Text(ItemStackMatchEntry.Script.title) }, { ItemStackMatchEntry.Script("true") }, ItemStackMatcherNestedAddMenuOptions6),
-	AddMenuOption({ Text(ItemStackMatchEntry.Count.title) }, { ItemStackMatchEntry.Count(1..64) }, ItemStackMatcherNestedAddMenuOptions8),
-	AddMenuOption({ Text(ItemStackMatchEntry.Rarity.title) }, { ItemStackMatchEntry.Rarity(Rarity.COMMON) }, ItemStackMatcherNestedAddMenuOptions10),
-	AddMenuOption({ Text(ItemStackMatchEntry.Enchantment.title) }, { ItemStackMatchEntry.Enchantment("minecraft:sharpness") }, ItemStackMatcherNestedAddMenuOptions12),
-	AddMenuOption({ Text(ItemStackMatchEntry.Tag.title) }, { ItemStackMatchEntry.Tag("minecraft:logs") }, ItemStackMatcherNestedAddMenuOptions14),
+	}, ItemStackItemEntryEditor),
+	AddMenuOption({ Text(ItemStackMatchEntry.Name.title) }, { ItemStackMatchEntry.Name("") }, ItemStackNameEntryEditor),
+	AddMenuOption({ Text(ItemStackMatchEntry.Script.title) }, { ItemStackMatchEntry.Script("true") }, ItemStackScriptEntryEditor),
+	AddMenuOption({ Text(ItemStackMatchEntry.Count.title) }, { ItemStackMatchEntry.Count(1..64) }, ItemStackCountEntryEditor),
+	AddMenuOption({ Text(ItemStackMatchEntry.Rarity.title) }, { ItemStackMatchEntry.Rarity(Rarity.COMMON) }, ItemStackRarityEntryEditor),
+	AddMenuOption({ Text(ItemStackMatchEntry.Enchantment.title) }, { ItemStackMatchEntry.Enchantment("minecraft:sharpness") }, ItemStackEnchantmentEntryEditor),
+	AddMenuOption({ Text(ItemStackMatchEntry.Tag.title) }, { ItemStackMatchEntry.Tag("minecraft:logs") }, ItemStackTagEntryEditor),
 	AddMenuOption({ Text(ItemStackMatchEntry.DataComponentType.title) }, {
 		ItemStackMatchEntry.DataComponentType(DataComponents.CUSTOM_NAME)
-	}, ItemStackMatcherNestedAddMenuOptions16),
-	AddMenuOption({ Text(ItemStackMatchEntry.Matcher.title) }, { ItemStackMatchEntry.Matcher(ItemStackMatcher()) }, ItemStackMatcherNestedAddMenuOptions18),
+	}, ItemStackDataComponentTypeEntryEditor),
+	AddMenuOption({ Text(ItemStackMatchEntry.Matcher.title) }, { ItemStackMatchEntry.Matcher(ItemStackMatcher()) }, ItemStackNestedMatcherEntryEditor),
 )
 
 @Composable

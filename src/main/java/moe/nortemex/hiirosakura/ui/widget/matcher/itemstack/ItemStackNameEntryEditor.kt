@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatchEntry
 import moe.nortemex.hiirosakura.ui.widget.EntryEditor
 
-internal object ItemStackMatcherNestedAddMenuOptions4 : EntryEditor<ItemStackMatchEntry> {
+internal object ItemStackNameEntryEditor : EntryEditor<ItemStackMatchEntry> {
 	@Composable
 	override fun invoke(
 		addAction: (ItemStackMatchEntry) -> Unit,

@@ -4,19 +4,14 @@ import androidx.compose.runtime.Composable
 import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatchEntry
 import moe.nortemex.hiirosakura.ui.widget.EntryEditor
 
-internal object ItemStackMatcherNestedAddMenuOptions8 : EntryEditor<ItemStackMatchEntry> {
+internal object ItemStackTagEntryEditor : EntryEditor<ItemStackMatchEntry> {
 	@Composable
 	override fun invoke(
 		addAction: (ItemStackMatchEntry) -> Unit,
 		defaultValue: () -> ItemStackMatchEntry,
 		onDismiss: () -> Unit
 	) {
-		// Casts the default to Count; if defaultValue returns another entry kind this throws
-		// ClassCastException, so the provider must yield Count.
-		ItemStackMatchEntryCountEditorDialog(
-			onDismiss = onDismiss,
-			count = defaultValue() as ItemStackMatchEntry.Count,
-			onSubmit = addAction
-		)
+		// Casts the default to Tag; the option that opens this editor must supply a Tag.
+		ItemStackMatchEntryTagEditorDialog(onDismiss = onDismiss, tag = defaultValue() as ItemStackMatchEntry.Tag, onSubmit = addAction)
 	}
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatchEntry
 import moe.nortemex.hiirosakura.ui.widget.EntryEditor
 
-internal object ItemStackMatcherNestedAddMenuOptions12 : EntryEditor<ItemStackMatchEntry> {
+internal object ItemStackNestedMatcherEntryEditor : EntryEditor<ItemStackMatchEntry> {
 	@Composable
 	override fun invoke(
 		addAction: (ItemStackMatchEntry) -> Unit,
 		defaultValue: () -> ItemStackMatchEntry,
 		onDismiss: () -> Unit
 	) {
-		// Casts the default to Enchantment; the option that opens this editor must supply a Enchantment.
-		ItemStackMatchEntryEnchantmentEditorDialog(onDismiss = onDismiss, enchantment = defaultValue() as ItemStackMatchEntry.Enchantment, onSubmit = addAction)
+		// Casts the default to Matcher; the option that opens this editor must supply a Matcher.
+		ItemStackMatchEntryMatcherEditorDialog(onDismiss = onDismiss, matcher = defaultValue() as ItemStackMatchEntry.Matcher, onSubmit = addAction)
 	}
 }

@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composable
 import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatchEntry
 import moe.nortemex.hiirosakura.ui.widget.EntryEditor
 
-internal object ItemStackMatcherNestedAddMenuOptions2 : EntryEditor<ItemStackMatchEntry> {
+internal object ItemStackScriptEntryEditor : EntryEditor<ItemStackMatchEntry> {
 	@Composable
 	override fun invoke(
 		addAction: (ItemStackMatchEntry) -> Unit,
 		defaultValue: () -> ItemStackMatchEntry,
 		onDismiss: () -> Unit
 	) {
-		// Casts the default to Item; a defaultValue producing another entry kind throws
-		// ClassCastException here, so it must always yield an Item.
-		ItemStackMatchEntryItemEditorDialog(
+		// Casts the default to Script; a defaultValue returning another entry kind throws
+		// ClassCastException at composition, so it must yield Script.
+		ItemStackMatchEntryScriptEditorDialog(
 			onDismiss = onDismiss,
-			item = defaultValue() as ItemStackMatchEntry.Item,
+			script = defaultValue() as ItemStackMatchEntry.Script,
 			onSubmit = addAction
 		)
 	}

@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composable
 import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatchEntry
 import moe.nortemex.hiirosakura.ui.widget.EntryEditor
 
-internal object ItemStackMatcherNestedAddMenuOptions6 : EntryEditor<ItemStackMatchEntry> {
+internal object ItemStackCountEntryEditor : EntryEditor<ItemStackMatchEntry> {
 	@Composable
 	override fun invoke(
 		addAction: (ItemStackMatchEntry) -> Unit,
 		defaultValue: () -> ItemStackMatchEntry,
 		onDismiss: () -> Unit
 	) {
-		// Casts the default to Script; a defaultValue returning another entry kind throws
-		// ClassCastException at composition, so it must yield Script.
-		ItemStackMatchEntryScriptEditorDialog(
+		// Casts the default to Count; if defaultValue returns another entry kind this throws
+		// ClassCastException, so the provider must yield Count.
+		ItemStackMatchEntryCountEditorDialog(
 			onDismiss = onDismiss,
-			script = defaultValue() as ItemStackMatchEntry.Script,
+			count = defaultValue() as ItemStackMatchEntry.Count,
 			onSubmit = addAction
 		)
 	}

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatchEntry
 import moe.nortemex.hiirosakura.ui.widget.EntryEditor
 
-internal object ItemStackMatcherNestedAddMenuOptions14 : EntryEditor<ItemStackMatchEntry> {
+internal object ItemStackEnchantmentEntryEditor : EntryEditor<ItemStackMatchEntry> {
 	@Composable
 	override fun invoke(
 		addAction: (ItemStackMatchEntry) -> Unit,
 		defaultValue: () -> ItemStackMatchEntry,
 		onDismiss: () -> Unit
 	) {
-		// Casts the default to Tag; the option that opens this editor must supply a Tag.
-		ItemStackMatchEntryTagEditorDialog(onDismiss = onDismiss, tag = defaultValue() as ItemStackMatchEntry.Tag, onSubmit = addAction)
+		// Casts the default to Enchantment; the option that opens this editor must supply a Enchantment.
+		ItemStackMatchEntryEnchantmentEditorDialog(onDismiss = onDismiss, enchantment = defaultValue() as ItemStackMatchEntry.Enchantment, onSubmit = addAction)
 	}
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import moe.nortemex.hiirosakura.functional.misc.matcher.ItemStackMatchEntry
 import moe.nortemex.hiirosakura.ui.widget.EntryEditor
 
-internal object ItemStackMatcherNestedAddMenuOptions16 : EntryEditor<ItemStackMatchEntry> {
+internal object ItemStackDataComponentTypeEntryEditor : EntryEditor<ItemStackMatchEntry> {
 	@Composable
 	override fun invoke(
 		addAction: (ItemStackMatchEntry) -> Unit,
