@@ -12,10 +12,10 @@ data class Sector(
 	val end: Float,
 ) {
 	val centerAngle: Float
-		get() = normalizeDegree(start + arch * 0.5f)
+		get() = normalizeDegree(start + arc * 0.5f)
 
-	val arch: Float
-		get() = calculateArchAngle(start, end)
+	val arc: Float
+		get() = calculateArcAngle(start, end)
 
 	/** 判断给定角度是否落在扇形角度范围内 */
 	fun contains(angle: Float): Boolean {
@@ -36,7 +36,7 @@ data class Sector(
 		 * 计算弧角，自动处理跨越 0° 的场景。
 		 * 若 end &lt; start 则弧角 = end + 360° - start。
 		 */
-		fun calculateArchAngle(start: Float, end: Float): Float {
+		fun calculateArcAngle(start: Float, end: Float): Float {
 			val delta = end - start
 			// Equal start and end give 0, not a full circle.
 			return if (delta < 0f) delta + 360f else delta
@@ -68,6 +68,6 @@ internal fun findSectorIndex(
 	val distance = hypot(dx, dy)
 	if (distance < innerRadiusPx || distance > outerRadiusPx) return -1
 	val angle = Math.toDegrees(atan2(dy, dx).toDouble()).toFloat()
-	// A zero arch is a full-circle sector (a page of one slot).
-	return sectors.indexOfFirst { it.arch == 0f || it.contains(angle) }
+	// A zero arc is a full-circle sector (a page of one slot).
+	return sectors.indexOfFirst { it.arc == 0f || it.contains(angle) }
 }
