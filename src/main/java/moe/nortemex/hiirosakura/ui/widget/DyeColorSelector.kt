@@ -110,7 +110,7 @@ private fun DyeColorPreview(colors: List<Color>, modifier: Modifier = Modifier) 
 	val defaultColor = MaterialTheme.colorScheme.surfaceVariant
 	// The lambda is cached per color list and fallback color. Lists compare by content, so
 	// recomposing with equal colors reuses the same draw block.
-	val drawScope: DrawScope.() -> Unit = remember(colorList, defaultColor) {
+	val drawSwatch: DrawScope.() -> Unit = remember(colorList, defaultColor) {
 		{
 			when (colorList.size) {
 				// An empty list still fills the area with the theme's surfaceVariant, so the
@@ -151,6 +151,6 @@ private fun DyeColorPreview(colors: List<Color>, modifier: Modifier = Modifier) 
 	}
 	Canvas(
 		modifier = modifier.fillMaxSize().clip(RoundedCornerShape(4.dp)),
-		onDraw = drawScope
+		onDraw = drawSwatch
 	)
 }

@@ -70,7 +70,7 @@ internal object ItemBrowserDefaults {
 		scaleOnHover: Float = 1.1f,
 		modifier: Modifier = Modifier,
 		showTooltip: Boolean = true,
-		onCLick: (ItemLike) -> Unit = { }
+		onClick: (ItemLike) -> Unit = { }
 	) {
 		val interactionSource = remember { MutableInteractionSource() }
 		val isHover = interactionSource.collectIsHoveredAsState().value
@@ -79,7 +79,7 @@ internal object ItemBrowserDefaults {
 			modifier = modifier
 				.aspectRatio(1f)
 				.hoverable(interactionSource)
-				.onClick { onCLick(item) }
+				.onClick { onClick(item) }
 				.then(
 					if (isHover && border)
 						Modifier.border(

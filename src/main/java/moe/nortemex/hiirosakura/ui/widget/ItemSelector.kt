@@ -48,7 +48,7 @@ fun ItemSelector(item: Item, onSelect: (Item) -> Unit, modifier: Modifier = Modi
 	var browsing by remember { mutableStateOf(false) }
 	OutlinedCard(modifier) {
 		val iconSize = ItemBrowserDefaults.LocalItemIconSize.current
-		ItemBrowserDefaults.ItemWrapper(item, false, modifier = Modifier.padding(4.dp).size(iconSize), onCLick = { browsing = true })
+		ItemBrowserDefaults.ItemWrapper(item, false, modifier = Modifier.padding(4.dp).size(iconSize), onClick = { browsing = true })
 	}
 	if (browsing) ItemBrowserDialog({ browsing = false }) {
 		browsing = false
@@ -82,7 +82,7 @@ private fun ItemBrowserDialog(onDismissRequest: () -> Unit, onSelect: (Item) -> 
 					val iconSize = ItemBrowserDefaults.LocalItemIconSize.current
 					LazyVerticalGrid(GridCells.Adaptive(ItemBrowserDefaults.gridCellSize(DpSize(iconSize, iconSize), contentPadding))) {
 						items(shown) {
-							ItemBrowserDefaults.ItemWrapper(it, modifier = Modifier.padding(contentPadding), onCLick = { item -> onSelect(item.asItem()) })
+							ItemBrowserDefaults.ItemWrapper(it, modifier = Modifier.padding(contentPadding), onClick = { item -> onSelect(item.asItem()) })
 						}
 					}
 				}.onFailure {

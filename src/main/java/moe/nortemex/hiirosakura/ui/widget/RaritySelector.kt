@@ -75,7 +75,7 @@ fun RaritySelector(
  * style becomes its tooltip.
  */
 @Composable
-private fun RarityText(it: Rarity) {
-	val text = it.translateText.withStyle(it.color())
+private fun RarityText(rarity: Rarity) {
+	val text = rarity.translateText.withStyle(rarity.color())
 	Text(text, maxLines = Int.MAX_VALUE)
 }

@@ -34,13 +34,13 @@ import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
 
 /**
- * [types] as reorderable cards in a box of [modifier]'s size, each drawn by [card] from its item
+ * [items] as reorderable cards in a box of [modifier]'s size, each drawn by [card] from its item
  * scope, the haptic feedback, its handle's interaction source, whether it is dragged, its value,
  * its handle's hover state and its index; a placeholder when there are none.
  */
 @Composable
 internal fun <T> ReorderableCardList(
-    types: SnapshotStateList<Keyed<T>>,
+    items: SnapshotStateList<Keyed<T>>,
     modifier: Modifier = Modifier.fillMaxWidth().height(460.dp),
     card: @Composable ColumnScope.(ReorderableCollectionItemScope, HapticFeedback, MutableInteractionSource, Boolean, T, State<Boolean>, Int) -> Unit,
 ) {
@@ -49,7 +49,7 @@ internal fun <T> ReorderableCardList(
         // An empty list shows a placeholder instead of the LazyColumn,
         // so the reorder state and scrollbar exist only when there are
         // entries.
-        if (types.isEmpty())
+        if (items.isEmpty())
             Text(
                 Translatable("ibukigourd.misc.has_nothing"),
                 color = MaterialTheme.colorScheme.onSurfaceVariant
@@ -58,7 +58,7 @@ internal fun <T> ReorderableCardList(
             val haptic = LocalHapticFeedback.current
             val reorderableState =
                 rememberReorderableLazyListState(listState) { from, to ->
-                    types.add(to.index, types.removeAt(from.index))
+                    items.add(to.index, items.removeAt(from.index))
                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                 }
             LazyColumn(
@@ -69,7 +69,7 @@ internal fun <T> ReorderableCardList(
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 itemsIndexed(
-                    items = types,
+                    items = items,
                     key = { _, keyed -> keyed.key }
                 ) { index, keyed ->
                     ReorderableItem(reorderableState, key = keyed.key) { isDragging ->
