@@ -57,10 +57,7 @@ fun SerializeObjectEditor(
 	ElementContainer(
 		header = {
 			// Object type label
-			// The cast throws ClassCastException at composition if objectType is not a Component, so
-			// Text always receives a Component.
-			val text: Component = HSLang.serializeEditor.objectType as Component
-			Text(component = text)
+			Text(component = HSLang.serializeEditor.objectType)
 		},
 		count = serializeObject.size,
 		expanded = expanded.value,
@@ -156,9 +153,7 @@ private fun SerializeKeyRenameDialog(
 		onConfirm = confirm,
 		title = {
 			// Rename key label
-			// The same cast rule applies to renameKey.
-			val text: Component = HSLang.serializeEditor.renameKey as Component
-			Text(component = text)
+			Text(component = HSLang.serializeEditor.renameKey)
 		},
 	) {
 		Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -171,8 +166,7 @@ private fun SerializeKeyRenameDialog(
 				modifier = Modifier.fillMaxWidth(),
 				label = {
 					// Key label
-					val text: Component = HSLang.serializeEditor.key as Component
-					Text(component = text)
+					Text(component = HSLang.serializeEditor.key)
 				},
 				singleLine = true,
 			)

@@ -77,10 +77,10 @@ fun SerializePrimitiveEditor(
  * The Boolean argument is ignored, so each label shows the same fixed type name whatever value the
  * field passes.
  */
-val intLabel: @Composable TextFieldLabelScope.(Boolean) -> Unit = @Composable { it: Boolean -> Text(text = "Int") }
+val intLabel: @Composable TextFieldLabelScope.(Boolean) -> Unit = @Composable { Text(text = "Int") }
 
-val longLabel: @Composable TextFieldLabelScope.(Boolean) -> Unit = @Composable { it: Boolean -> Text(text = "Long") }
+val longLabel: @Composable TextFieldLabelScope.(Boolean) -> Unit = @Composable { Text(text = "Long") }
 
-val floatLabel: @Composable TextFieldLabelScope.(Boolean) -> Unit = @Composable { it: Boolean -> Text(text = "Float") }
+val floatLabel: @Composable TextFieldLabelScope.(Boolean) -> Unit = @Composable { Text(text = "Float") }
 
-val doubleLabel: @Composable TextFieldLabelScope.(Boolean) -> Unit = @Composable { it: Boolean -> Text(text = "Double") }
+val doubleLabel: @Composable TextFieldLabelScope.(Boolean) -> Unit = @Composable { Text(text = "Double") }

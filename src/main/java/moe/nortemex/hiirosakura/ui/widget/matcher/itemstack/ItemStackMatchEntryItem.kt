@@ -117,7 +117,7 @@ private fun BasicItemStackMatchEntryItemEditor(
             item = value.item,
             modifier = Modifier
                 .weight(0.8f)
-                .padding(horizontal = (8f / 2f).dp),
+                .padding(horizontal = 4.dp),
             onValueChange = { BasicItemStackMatchEntryItemEditorItemChanged(onValueChange, value, it) }
         )
         Spacer(Modifier.width(6.dp))
@@ -125,7 +125,7 @@ private fun BasicItemStackMatchEntryItemEditor(
             currentMode = value.mode,
             modifier = Modifier
                 .weight(0.2f)
-                .padding(horizontal = (8f / 2f).dp),
+                .padding(horizontal = 4.dp),
             onModeSelected = { BasicItemStackMatchEntryItemEditorModeChanged(onValueChange, value, it) }
         )
     }
