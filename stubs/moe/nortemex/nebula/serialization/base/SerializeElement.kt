@@ -1,4 +1,4 @@
-// Stand-in for Nebula's serialization tree (see stubs/README in the project README).
+// Stand-in for Nebula's serialization tree (see the README's stubs/ section).
 package moe.nortemex.nebula.serialization.base
 
 import moe.nortemex.nebula.serialization.Serializable
