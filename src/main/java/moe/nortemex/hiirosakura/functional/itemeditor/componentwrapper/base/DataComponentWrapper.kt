@@ -17,7 +17,7 @@ interface DataComponentWrapper<C> {
      * @param identifier dataComponent的唯一标识符
      * @param value 组件的当前值
      * @param modifier Compose修饰符
-     * @param onClick 点击时的回调
+     * @param remove 移除组件的回调
      * @param onValueChange 组件值变化时的回调
      */
     @Composable
@@ -25,7 +25,7 @@ interface DataComponentWrapper<C> {
         identifier: Identifier,
         value: C,
         modifier: Modifier,
-        onClick: () -> Unit,
+        remove: () -> Unit,
         onValueChange: (C) -> Unit,
     )
 
