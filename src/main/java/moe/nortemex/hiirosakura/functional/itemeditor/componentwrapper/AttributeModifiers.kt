@@ -111,8 +111,8 @@ private val attributes: List<Holder<Attribute>>
 
 /** An attribute by its id: a single line with ellipsis keeps long names from widening the row. */
 @Composable
-private fun AttributeText(it: Holder<Attribute>) =
-	Text(it.registeredName, overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1)
+private fun AttributeText(attribute: Holder<Attribute>) =
+	Text(attribute.registeredName, overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1)
 
 @Composable
 private fun AttributeModifierCard(

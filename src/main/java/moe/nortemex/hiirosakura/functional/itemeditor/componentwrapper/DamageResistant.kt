@@ -231,15 +231,15 @@ private fun DamageTypeTagsText() {
 }
 
 @Composable
-private fun DamageTypeTagText(it: TagKey<DamageType>) {
+private fun DamageTypeTagText(tag: TagKey<DamageType>) {
 	Text(
-		text = "#${it.location()}",
+		text = "#${tag.location()}",
 		overflow = TextOverflow.Ellipsis,
 		maxLines = 1,
 		modifier = Modifier.plainTooltip {
 			// The tag is resolved again each time the tooltip composes, so it reflects the
 			// tag's current contents.
-			val types = it.damageTypes
+			val types = tag.damageTypes
 			// An empty tag shows the "has nothing" text instead of an empty column.
 			if (types.count() == 0) {
 				Text(
@@ -294,14 +294,14 @@ private fun DamageTypeTagItemText(item: TagKey<DamageType>, @Suppress("UNUSED_PA
 }
 
 @Composable
-private fun DamageTypeText(it: DamageType) {
+private fun DamageTypeText(type: DamageType) {
 	Text(
-		it.translatableText,
+		type.translatableText,
 		overflow = TextOverflow.Ellipsis,
 		maxLines = 1,
 		modifier = Modifier.plainTooltip {
 			// The tooltip shows the raw DamageType string beside the translated name.
-			Text(it.toString())
+			Text(type.toString())
 		}
 	)
 }

@@ -273,7 +273,7 @@ fun NoContentAlt() {
 }
 
 @Composable
-fun AddFromTagText(it: TagKey<Item>) {
+fun AddFromTagText(tag: TagKey<Item>) {
     TranslatedText("hiirosakura.item_editor.add_from_tag")
 }
 
@@ -320,16 +320,16 @@ private fun ItemsTooltipContent(types: Iterable<Holder<Item>>) {
 }
 
 @Composable
-fun TagRow(it: TagKey<Item>) {
+fun TagRow(tag: TagKey<Item>) {
     // The tooltip resolves the tag's items only when it is shown.
     Row(
-        Modifier.plainTooltip { ItemsTooltipContent(it.getItems()) },
+        Modifier.plainTooltip { ItemsTooltipContent(tag.getItems()) },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
         // The "#" prefix marks the entry as a tag rather than a single item; one line with an
         // ellipsis keeps long tag locations from growing the row.
-        Text("#${it.location()}", overflow = TextOverflow.Ellipsis, maxLines = 1)
+        Text("#${tag.location()}", overflow = TextOverflow.Ellipsis, maxLines = 1)
     }
 }
 

@@ -112,8 +112,8 @@ fun TooltipDisplayEditorDialog(
  * widen the row.
  */
 @Composable
-internal fun ComponentTypeKeyText(it: DataComponentType<*>) {
+internal fun ComponentTypeKeyText(type: DataComponentType<*>) {
 	Text(
-		it.keyOrUnknown.toString(), overflow = TextOverflow.Ellipsis, maxLines = 1
+		type.keyOrUnknown.toString(), overflow = TextOverflow.Ellipsis, maxLines = 1
 	)
 }
