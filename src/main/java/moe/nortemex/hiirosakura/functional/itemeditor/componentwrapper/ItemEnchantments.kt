@@ -258,8 +258,8 @@ fun ItemEnchantmentsComponentEditDialog(
 				val addEnchantment = remember { mutableStateOf(false) }
 				FloatingActionButton(
 					onClick = {
-						val nextNeedEnchatment = otherEnchantments(editingEnchantments, null).firstOrNull()
-						if (nextNeedEnchatment != null) {
+						val nextEnchantment = otherEnchantments(editingEnchantments, null).firstOrNull()
+						if (nextEnchantment != null) {
 							addEnchantment.value = true
 						}
 					},
