@@ -36,7 +36,7 @@ internal class TooltipDisplayItemContent(
     private val availableComponents: List<DataComponentType<*>>,
     private val list: SnapshotStateList<Keyed<DataComponentType<*>>>,
     private val index: Int,
-    private val handleHoveredDelegate: State<Boolean>
+    private val handleHovered: State<Boolean>
 
 ) {
 
@@ -61,7 +61,7 @@ internal class TooltipDisplayItemContent(
                     scope,
                     feedback,
                     source,
-                    handleHoveredDelegate.value,
+                    handleHovered.value,
                     isDragging,
                 )
 
