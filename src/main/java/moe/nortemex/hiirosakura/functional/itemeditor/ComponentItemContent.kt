@@ -21,13 +21,13 @@ class ComponentItemContent(private val items: List<DataComponentType<*>>, privat
 		val type = items[index]
 		val component = components.get(type)
 		if (component != null)
-			// Reset and update callbacks are remembered per map and type, so recomposing the row
+			// Remove and update callbacks are remembered per map and type, so recomposing the row
 			// keeps the same lambda instances instead of building new ones.
 			DataComponentWrappers.DataComponentWrapper(
 				type,
 				component,
 				Modifier,
-				remember(components, type) { components.componentReset(type) },
+				remember(components, type) { components.componentRemove(type) },
 				remember(components, type) { components.componentUpdate(type) }
 			)
 	}

@@ -27,7 +27,7 @@ class ObservableDataComponentMap(delegate: PatchedDataComponentMap) {
 	fun keySet(): Set<DataComponentType<*>> = delegate.keySet()
 
 	/** Removes the component of [type] (one of the prototype's is marked removed). */
-	fun componentReset(type: DataComponentType<*>): () -> Unit = {
+	fun componentRemove(type: DataComponentType<*>): () -> Unit = {
 		delegate.remove(type)
 		changes++
 	}
