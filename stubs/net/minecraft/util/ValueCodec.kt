@@ -4,7 +4,8 @@
 // registry holder (its registered name), a DataComponentType (its id) and a TagKey (`#id`) as a
 // string; the Unit marker as `{}`; an Optional as its value (none: left out); lists and maps as
 // such; any other value as a map of its primary constructor's properties in order, under their
-// snake_case names (a styled Component: its text, its style's set fields and its `extra` parts).
+// snake_case names (a styled Component: its text, its style's set fields and its `extra` parts),
+// a kind of a declared interface with its `type` first, as the game's data names it.
 // What is missing reads as the type's empty value (0, false, "", none, the first constant or
 // registry entry, a constructor's defaults), so a codec can also make a fresh value.
 package net.minecraft.util
@@ -35,6 +36,13 @@ import net.minecraft.network.chat.MutableComponent
 import net.minecraft.network.chat.Style
 import net.minecraft.resources.Identifier
 import net.minecraft.tags.TagKey
+import net.minecraft.world.item.component.ItemAttributeModifiers.Display
+import net.minecraft.world.item.consume_effects.ApplyStatusEffectsConsumeEffect
+import net.minecraft.world.item.consume_effects.ClearAllStatusEffectsConsumeEffect
+import net.minecraft.world.item.consume_effects.ConsumeEffect
+import net.minecraft.world.item.consume_effects.PlaySoundConsumeEffect
+import net.minecraft.world.item.consume_effects.RemoveStatusEffectsConsumeEffect
+import net.minecraft.world.item.consume_effects.TeleportRandomlyConsumeEffect
 
 class ValueCodec<A>(private val type: KType) : Codec<A> {
     override fun <T> encodeStart(ops: DynamicOps<T>, input: A): DataResult<T> = DataResult.of { write(ops, input) }
@@ -66,8 +74,24 @@ class ValueCodec<A>(private val type: KType) : Codec<A> {
                 val key = write(ops, k)
                 ops.getStringValue(key).result().orElseGet { k.toString() } to write(ops, v)
             })
-            else -> ops.createMap(fields(value).mapValuesTo(LinkedHashMap()) { write(ops, it.value) })
+            else -> ops.createMap((kindOf(value) + fields(value)).mapValuesTo(LinkedHashMap()) { write(ops, it.value) })
         }
+
+        /** The kinds of the interfaces that values are declared as, by the `type` that the game's data gives each. */
+        val kinds: Map<KClass<*>, Map<String, KClass<*>>> = mapOf(
+            Display::class to mapOf("default" to Display.Default::class, "hidden" to Display.Hidden::class, "override" to Display.OverrideText::class),
+            ConsumeEffect::class to mapOf(
+                "minecraft:apply_effects" to ApplyStatusEffectsConsumeEffect::class,
+                "minecraft:remove_effects" to RemoveStatusEffectsConsumeEffect::class,
+                "minecraft:clear_all_effects" to ClearAllStatusEffectsConsumeEffect::class,
+                "minecraft:teleport_randomly" to TeleportRandomlyConsumeEffect::class,
+                "minecraft:play_sound" to PlaySoundConsumeEffect::class,
+            ),
+        )
+
+        /** The `type` that [value] is written with, when it is one of the [kinds]. */
+        fun kindOf(value: Any): Map<String, Any> =
+            kinds.values.firstNotNullOfOrNull { types -> types.entries.firstOrNull { it.value == value::class } }?.let { mapOf("type" to it.key) }.orEmpty()
 
         /** The primary constructor's properties that hold a value, by snake_case name. */
         fun fields(value: Any): Map<String, Any> {
@@ -127,6 +151,7 @@ class ValueCodec<A>(private val type: KType) : Codec<A> {
                     val elements = ops.getList(input).getOrThrow().map { read(ops, it, elementType) }
                     collection(kClass, elements)
                 }
+                kClass in kinds -> read(ops, input, kinds.getValue(kClass).getValue(ops.getStringValue(ops.getMap(input).getOrThrow().getValue("type")).getOrThrow()).createType())
                 kClass.objectInstance != null -> kClass.objectInstance
                 else -> construct(kClass, ops.getMap(input).getOrThrow()) { v, t -> read(ops, v, t) }
             }

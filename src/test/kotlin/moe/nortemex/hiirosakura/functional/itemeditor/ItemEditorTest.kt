@@ -38,11 +38,20 @@ import moe.solsanor.hiirosakura.restart
 import net.minecraft.core.component.DataComponents
 import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.network.chat.Component
+import net.minecraft.resources.Identifier
+import net.minecraft.sounds.SoundEvents
+import net.minecraft.world.entity.EquipmentSlotGroup
+import net.minecraft.world.entity.ai.attributes.AttributeModifier
+import net.minecraft.world.entity.ai.attributes.Attributes
 import net.minecraft.world.item.ItemStack
+import net.minecraft.world.item.ItemUseAnimation
 import net.minecraft.world.item.Items
+import net.minecraft.world.item.component.Consumable
+import net.minecraft.world.item.component.ItemAttributeModifiers
 import net.minecraft.world.item.component.CustomModelData
 import net.minecraft.world.item.component.ItemLore
 import net.minecraft.world.item.enchantment.Enchantments
+import net.minecraft.world.item.consume_effects.ClearAllStatusEffectsConsumeEffect
 import net.minecraft.world.item.enchantment.ItemEnchantments
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -91,6 +100,14 @@ class ItemEditorTest {
 
 	@Test
 	fun `the held item added on the items page is listed, saved, and back after a restart`() = runComposeUiTest {
+		val modifiers = ItemAttributeModifiers(listOf(ItemAttributeModifiers.Entry(Attributes.ATTACK_DAMAGE,
+			AttributeModifier(Identifier.parse("hiirosakura:test"), 5.5, AttributeModifier.Operation.ADD_VALUE),
+			EquipmentSlotGroup.MAINHAND, ItemAttributeModifiers.Display.Hidden)))
+		mc.player!!.inventory.nonEquipmentItems[0].apply {
+			set(DataComponents.ATTRIBUTE_MODIFIERS, modifiers)
+			set(DataComponents.CONSUMABLE, Consumable(1.6f, ItemUseAnimation.EAT, BuiltInRegistries.SOUND_EVENT.wrapAsHolder(SoundEvents.GENERIC_EAT), true,
+				listOf(ClearAllStatusEffectsConsumeEffect.INSTANCE)))
+		}
 		setContent { GameWindow() }
 		openItems()
 		addHeld()
@@ -102,6 +119,8 @@ class ItemEditorTest {
 		val saved = ItemStackManager.items.single().value
 		assertEquals(Items.DIAMOND_SWORD, saved.item)
 		assertEquals(1, saved.enchantments.getLevel(sharpness))
+		assertEquals(modifiers, saved.get(DataComponents.ATTRIBUTE_MODIFIERS))
+		assertTrue(saved.get(DataComponents.CONSUMABLE)!!.onConsumeEffects().single() is ClearAllStatusEffectsConsumeEffect)
 	}
 
 	@Test
